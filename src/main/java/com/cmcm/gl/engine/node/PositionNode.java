@@ -1,0 +1,48 @@
+package com.cmcm.gl.engine.node;
+
+import com.cmcm.gl.engine.render.RenderNode;
+
+/**
+ * Pooled node tying a RenderNode to a rectangle.
+ */
+public class PositionNode extends Drawable2 {
+
+    private static PositionNodePool pool = new PositionNodePool();
+
+    public RenderNode shape;
+
+    public float left;
+
+    public float top;
+
+    public float right;
+
+    public float bottom;
+
+    public static void release(PositionNode node) {
+        node.reset();
+        pool.release(node);
+    }
+
+    public static PositionNode obtain() {
+        return (PositionNode) pool.obtain();
+    }
+
+    /**
+     * Only shape is cleared; left, top, right and bottom keep values from the previous use.
+     */
+    public void reset() {
+        shape = null;
+    }
+
+    @Override
+    public void recycle() {
+        PositionNode.release(this);
+    }
+
+    @Override
+    public void update(int program) {
+
+    }
+
+}

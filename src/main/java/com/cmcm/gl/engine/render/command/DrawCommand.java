@@ -1,0 +1,50 @@
+package com.cmcm.gl.engine.render.command;
+
+import com.cmcm.gl.engine.math.MatrixUtils;
+import com.cmcm.gl.engine.pipeline.DrawState;
+import com.cmcm.gl.engine.render.callback.CommandCallback;
+import com.cmcm.gl.engine.node.Drawable2;
+import com.cmcm.gl.engine.node.PositionNode;
+
+class DrawCommand implements CommandCallback {
+
+    @Override
+    public void draw(int level, Drawable2 node, DrawState state) {
+        PositionNode n = (PositionNode) node;
+
+        // Rebuild the translation only if the matrix has been transformed or this node sits at a
+        // different spot than the last one applied.
+        if (state.transformed || state.lastX != n.top
+                || state.lastY != n.left) {
+
+            // undo the last translation, or scale when the matrix was already transformed
+            if (!state.transformed) {
+                MatrixUtils.translate(state.matrix, -state.lastX, -state.lastY,
+                        0.0f);
+            } else {
+                // A factor of 1 on both axes leaves the matrix unchanged, so the scale call is
+                // skipped.
+                if (n.bottom != 1 || n.right != 1) {
+                    MatrixUtils.scale(state.matrix, n.bottom, n.right, n.right);
+                }
+
+            }
+            MatrixUtils.translate(state.matrix, n.top, n.left, 0);
+
+            // Remember the applied position so a later node at the same spot can skip the matrix
+            // work.
+            state.lastX = n.top;
+            state.lastY = n.left;
+
+            state.transformed = true;
+        }
+
+        state.next.draw(n.top, n.left, state);
+    }
+
+    @Override
+    public void release(int level, Drawable2 node) {
+
+    }
+
+}

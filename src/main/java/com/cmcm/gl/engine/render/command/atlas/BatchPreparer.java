@@ -1,0 +1,105 @@
+package com.cmcm.gl.engine.render.command.atlas;
+
+import com.cmcm.gl.draw.Commander;
+import com.cmcm.gl.engine.c3dengine.particle.ParticleQuad;
+import com.cmcm.gl.engine.pipeline.ResourceUtils;
+import com.cmcm.gl.engine.node.EffectNode;
+import com.cmcm.gl.engine.node.PaintNode;
+import com.cmcm.gl.engine.node.QuadBatch;
+import com.cmcm.gl.engine.render.record.BaseCommand;
+import com.cmcm.gl.engine.texture2.UpdatableBitmapTexture;
+
+class BatchPreparer extends Commander {
+
+    final CanvasRenderer owner;
+
+    BatchPreparer(CanvasRenderer owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void prepare(EffectNode chain) {
+        super.prepare(chain);
+        float offsetX;
+        float offsetY;
+        float offsetWidth;
+        float offsetHeight;
+        if (this.owner.displayList != null) {
+            ResourceUtils displayList = this.owner.displayList;
+            // The list is cleared before iterating, so each recorded list is consumed by only one
+            // prepare.
+            this.owner.displayList = null;
+            // index counts quads written across all nodes and becomes the batch face count at the
+            // end.
+            int index = 0;
+            for (int i = 0; i < displayList.size(); i++) {
+                BaseCommand command = (BaseCommand) displayList.get(i);
+                if (command.node instanceof PaintNode) {
+                    PaintNode paintNode = (PaintNode) command.node;
+                    if (paintNode.active) {
+                        if (paintNode instanceof QuadBatch) {
+                            QuadBatch quadBatch = (QuadBatch) paintNode;
+                            // Six vertices make one face, so a count of 12 yields 2 quads.
+                            int faceCount = quadBatch.count / 6;
+                            // Batches whose texture is not an UpdatableBitmapTexture add no quads.
+                            if (paintNode.texture instanceof UpdatableBitmapTexture) {
+                                UpdatableBitmapTexture updatableBitmapTexture = (UpdatableBitmapTexture) paintNode.texture;
+                                PackRect packRect = this.owner.atlas.get(updatableBitmapTexture);
+                                for (int index3 = 0; index3 < faceCount; index3++) {
+                                    // The quad slot comes from the running index, not index3, so
+                                    // quads from different nodes pack contiguously.
+                                    ParticleQuad quad = this.owner.quadBuffer.getQuad(index);
+                                    this.owner.appendQuad(quad, index3, quadBatch.vertices, packRect, quadBatch.projectionMatrix);
+                                    index++;
+                                }
+                            }
+                        } else {
+                            // Every other active paint node takes one quad slot. index advances
+                            // even when nothing is written into it.
+                            int index1 = index;
+                            ParticleQuad quad2 = this.owner.quadBuffer.getQuad(index1);
+                            // When flipped, the offsets are the gaps between bounds and drawBounds
+                            // on each edge.
+                            if (paintNode.flipped) {
+                                offsetX = paintNode.bounds.left - paintNode.drawBounds.left;
+                                offsetY = paintNode.drawBounds.top - paintNode.bounds.top;
+                                offsetWidth = paintNode.bounds.right - paintNode.drawBounds.right;
+                                offsetHeight = paintNode.drawBounds.bottom - paintNode.bounds.bottom;
+                            } else {
+                                offsetHeight = 0.0f;
+                                offsetWidth = 0.0f;
+                                offsetY = 0.0f;
+                                offsetX = 0.0f;
+                            }
+                            if (paintNode.texture instanceof UpdatableBitmapTexture) {
+                                UpdatableBitmapTexture UpdatableBitmapTexture = (UpdatableBitmapTexture) paintNode.texture;
+                                PackRect packRect2 = this.owner.atlas.get(UpdatableBitmapTexture);
+                                if (packRect2 != null) {
+                                    // Width and height are scaleX and translateY shrunk by those
+                                    // edge offsets.
+                                    quad2.setWidth(paintNode.scaleX - offsetWidth - offsetX);
+                                    quad2.setHeight(paintNode.translateY - offsetY - offsetHeight);
+                                    // Corners are assigned bottom-right, bottom-left, top-right,
+                                    // top-left into points 0 to 3.
+                                    quad2.setPoint0(packRect2.uvBottomRight.x, packRect2.uvBottomRight.y);
+                                    quad2.setPoint1(packRect2.uvBottomLeft.x, packRect2.uvBottomLeft.y);
+                                    quad2.setPoint2(packRect2.uvTopRight.x, packRect2.uvTopRight.y);
+                                    quad2.setPoint3(packRect2.uvTopLeft.x, packRect2.uvTopLeft.y);
+
+                                    quad2.getOffset().x = offsetX;
+                                    quad2.getOffset().y = -offsetY;
+                                    // rotation is scaled by 255; for example, 0.5 gives 127.5.
+                                    quad2.setAlpha(paintNode.rotation * 255.0f);
+                                    quad2.setMatrix(paintNode.projectionMatrix);
+                                }
+                            }
+                            index++;
+                        }
+                    }
+                }
+            }
+            this.owner.quadBuffer.setFaceCount(index);
+        }
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.cmcm.gl.engine.texture;
+
+class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package com.cmcm.gl.engine.texture2;
+
+/**
+ * Package-private and empty.
+ */
+class TextureHelper {
+}

@@ -1,0 +1,12 @@
+package com.engine.parser.builder;
+
+/**
+ * Notified only when CanvasInfo's action state changes.
+ */
+public abstract class ActionListener {
+
+	public abstract void onActionStart();
+
+	public abstract void onActionEnd();
+
+}

@@ -1,0 +1,48 @@
+package com.engine.parser.builder;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.engine.parser.theme.config.ThemeConfigUtils;
+
+/**
+ * Serves strings and bitmaps from the owner's current theme data. Every lookup returns null before
+ * a load completes or after release.
+ */
+class ContextResourceProvider implements ThemeHost
+{
+	final ThemeEngine2 owner;
+
+	final Context context;
+	ContextResourceProvider(ThemeEngine2 owner, Context context)
+	{
+		this.owner = owner;
+		this.context = context;
+	}
+
+	@Override
+	public String getStringResource( String key, String subkey )
+	{
+		return owner.themeData != null ? ThemeConfigUtils.findString(key, subkey, owner.themeData) : null;
+	}
+
+	@Override
+	public Bitmap getBitmapResource( String key, String subkey )
+	{
+		Bitmap bitmap = owner.themeData != null ? ThemeConfigUtils.loadBitmap( context, key, subkey, 320, owner.themeData) : null;	
+		return bitmap;
+	}
+
+	@Override
+	public void post( Runnable runnable )
+	{
+	    // noop
+	}
+
+	@Override
+	public String getThemeName()
+	{
+		// Falls back to "default" when built without a context.
+		return context != null ? context.getPackageName() : "default";
+	}
+}

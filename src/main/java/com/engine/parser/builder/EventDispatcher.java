@@ -1,0 +1,286 @@
+package com.engine.parser.builder;
+
+import com.engine.parser.builder.scene.SceneHost;
+import com.engine.parser.theme.config.CanvasInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import theme_engine.script.CommandParser.ScriptValue;
+import theme_engine.script.ScriptCommandHandler;
+
+/**
+ * Fans per-frame state from CanvasInfo out to registered listeners and answers the script query
+ * "isIconDraging". Lists are walked by index with size re-read, so a listener added during
+ * dispatch is also called in that pass.
+ */
+public class EventDispatcher implements ScriptCommandHandler {
+	private static final String ICON_DRAGGING_COMMAND = "isIconDraging";
+
+	private SceneHost sceneHost;
+
+	private boolean iconDragging = false;
+
+	private boolean gestureActive = false;
+
+	private boolean animationActive = false;
+
+	private ArrayList animationListeners;
+
+	private ArrayList actionListeners;
+
+	private ArrayList positionListeners;
+
+	private ArrayList gestureListeners;
+
+	private ArrayList updateListeners;
+
+	private ArrayList lifecycleListeners;
+
+	private Map touchTargets;
+
+	public EventDispatcher(SceneHost sceneHost) {
+		this.sceneHost = sceneHost;
+		actionListeners = new ArrayList();
+		animationListeners = new ArrayList();
+		positionListeners = new ArrayList();
+		gestureListeners = new ArrayList();
+		updateListeners = new ArrayList();
+		lifecycleListeners = new ArrayList();
+		touchTargets = new HashMap();
+	}
+
+	private void notifyGestureEnd() {
+		for (int i = 0; i < gestureListeners.size(); i++) {
+			((GestureListener) gestureListeners.get(i)).onGestureEnd(
+					CanvasInfo.getTouchX(), CanvasInfo.getTouchY());
+		}
+	}
+
+	private void endGesture() {
+		notifyGestureEnd();
+	}
+
+	private void notifyActionStart() {
+		for (int i = 0; i < actionListeners.size(); i++) {
+			((ActionListener) actionListeners.get(i)).onActionStart();
+		}
+	}
+
+	private void notifyDrag() {
+		for (int i = 0; i < gestureListeners.size(); i++) {
+			((GestureListener) gestureListeners.get(i)).onDrag(
+					CanvasInfo.getTouchX(), CanvasInfo.getTouchY());
+		}
+	}
+
+	private void notifyAnimationEnd() {
+		for (int i = 0; i < animationListeners.size(); i++) {
+			((AnimationListener) animationListeners.get(i)).onAnimationEnd();
+		}
+	}
+
+	private void notifyActionEnd() {
+		for (int i = 0; i < actionListeners.size(); i++) {
+			((ActionListener) actionListeners.get(i)).onActionEnd();
+		}
+	}
+
+	private void startGesture() {
+		dispatchGestureStart();
+	}
+
+	private void dispatchPosition(float x, float y) {
+		for (int i = 0; i < positionListeners.size(); i++) {
+			((PositionListener) positionListeners.get(i)).onPosition(x, y);
+		}
+	}
+
+	private void dispatchUpdate() {
+		for (int i = 0; i < updateListeners.size(); i++) {
+			((UpdateListener) updateListeners.get(i)).onUpdate();
+		}
+	}
+
+	private void endAnimation() {
+		notifyAnimationEnd();
+	}
+
+	private void notifyAnimationStart() {
+		for (int i = 0; i < animationListeners.size(); i++) {
+			((AnimationListener) animationListeners.get(i)).onAnimationStart();
+		}
+	}
+
+	private void startAction() {
+		notifyActionStart();
+	}
+
+	private void endAction() {
+		notifyActionEnd();
+	}
+
+	private void continueGesture() {
+		notifyDrag();
+	}
+
+	/**
+	 * Runs every stored Runnable and skips null values. Order follows the HashMap, not the index.
+	 */
+	private void runTouchTargets() {
+		if (!touchTargets.isEmpty()) {
+			for (Iterator i = touchTargets.values().iterator(); i.hasNext();) {
+				Runnable target = (Runnable) i.next();
+				if (target != null) {
+					target.run();
+				}
+			}
+		}
+	}
+
+	private void startAnimation() {
+		notifyAnimationStart();
+	}
+
+	private void dispatchGestureStart() {
+		for (int i = 0; i < gestureListeners.size(); i++) {
+			((GestureListener) gestureListeners.get(i)).onGestureStart(
+					CanvasInfo.getTouchX(), CanvasInfo.getTouchY());
+		}
+	}
+
+	public boolean isIconDragging() {
+		return iconDragging;
+	}
+
+	/**
+	 * Per frame, update listeners run first, then the scene update, then touch runnables, then a
+	 * position event for a pending touch. An active gesture sends a start once, then a drag each
+	 * frame, then an end when it stops. Action and animation listeners hear only changes of state.
+	 */
+	public void dispatchFrame() {
+		dispatchUpdate();
+		sceneHost.updateFrame();
+		runTouchTargets();
+		if (CanvasInfo.hasTouch()) {
+			// The touch is consumed before its point is dispatched, so it produces one position
+			// event only.
+			CanvasInfo.consumeTouch();
+			float[] touchPoint = CanvasInfo.getTouchPoint();
+			dispatchPosition(touchPoint[0], touchPoint[1]);
+		}
+
+		if (CanvasInfo.isGestureActive()) {
+			if (!gestureActive) {
+				gestureActive = true;
+				startGesture();
+			} else {
+				continueGesture();
+			}
+		} else if (gestureActive) {
+			gestureActive = false;
+			endGesture();
+		}
+
+		if (CanvasInfo.isActionActive()) {
+			if (!iconDragging) {
+				iconDragging = true;
+				endAction();
+			}
+		} else if (iconDragging) {
+			iconDragging = false;
+			startAction();
+		}
+
+		if (CanvasInfo.isAnimationActive()) {
+			if (!animationActive) {
+				animationActive = true;
+				endAnimation();
+			}
+		} else if (animationActive) {
+			animationActive = false;
+			startAnimation();
+		}
+	}
+
+	@Deprecated
+	public void dispatchFrameDeprecated() {
+		dispatchFrame();
+	}
+
+	/**
+	 * Only isIconDraging is answered; any other command returns null.
+	 */
+	@Override
+	public ScriptValue handleCommand(String command, ScriptValue... args) {
+		if (ICON_DRAGGING_COMMAND.equals(command)) {
+			return new ScriptValue(isIconDragging());
+		}
+		return null;
+	}
+
+	public void removeTouchListener(int index) {
+		touchTargets.remove(Integer.valueOf(index));
+	}
+
+	/**
+	 * Keys are boxed indices, so adding with an index already in use replaces its runnable.
+	 */
+	public void addTouchListener(int index, Runnable target) {
+		touchTargets.put(Integer.valueOf(index), target);
+	}
+
+	public void addLifecycleListener(Lifecycle listener) {
+		lifecycleListeners.add(listener);
+	}
+
+	public void addPositionListener(PositionListener listener) {
+		positionListeners.add(listener);
+	}
+
+	public void addAnimationListener(AnimationListener listener) {
+		animationListeners.add(listener);
+	}
+
+	public void addUpdateListener(UpdateListener listener) {
+		updateListeners.add(listener);
+	}
+
+	public void addActionListener(ActionListener listener) {
+		actionListeners.add(listener);
+	}
+
+	/**
+	 * The index is stamped on target before the scene host receives it.
+	 */
+	public void setTouchTarget(TouchTarget target, int index) {
+		target.index = index;
+		sceneHost.addTouchTarget(target);
+	}
+
+	public void addGestureListener(GestureListener listener) {
+		gestureListeners.add(listener);
+	}
+
+	public void onEventStart() {
+		for (int i = 0; i < lifecycleListeners.size(); i++) {
+			((Lifecycle) lifecycleListeners.get(i)).onFinish();
+		}
+	}
+
+	public void onEventEnd() {
+		for (int i = 0; i < lifecycleListeners.size(); i++) {
+			((Lifecycle) lifecycleListeners.get(i)).onCreate();
+		}
+	}
+
+	/**
+	 * Position, gesture, update and lifecycle listeners and the touch runnables stay registered.
+	 */
+	public void clearListeners() {
+		actionListeners.clear();
+		animationListeners.clear();
+	}
+}

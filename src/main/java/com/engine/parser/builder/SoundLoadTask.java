@@ -1,0 +1,32 @@
+package com.engine.parser.builder;
+
+import android.text.TextUtils;
+
+import com.engine.parser.theme.config.SoundEntry;
+
+import java.util.List;
+
+class SoundLoadTask implements Runnable {
+	final SoundController owner;
+
+	final List sounds;
+	
+	SoundLoadTask(SoundController owner, List sounds)
+	{
+		this.owner = owner;
+		this.sounds = sounds;
+	}
+	@Override
+	public void run() {
+		// Loads in list order and skips empty paths. soundPool is checked per entry, so after
+		// release the remaining entries are skipped.
+		for(int i = 0; i < sounds.size(); i++) {
+			if(owner.soundPool != null) {
+				String sPath = ((SoundEntry) sounds.get(i)).getPath();
+				if(!TextUtils.isEmpty(sPath)) {
+					owner.soundPool.load(sPath, 1);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.engine.parser.effects;
+
+import com.engine.parser.builder.AnimationListener;
+
+/**
+ * loadScript registers this only when onDesktopEffectStart exists. Both the start and end calls go
+ * to the owner's script instance.
+ */
+class DesktopEffectListener extends AnimationListener {
+    final SceneObject owner;
+
+    DesktopEffectListener(SceneObject obj) {
+        owner = obj;
+    }
+
+    @Override
+    public void onAnimationEnd() {
+        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onDesktopEffectEnd");
+    }
+
+    @Override
+    public void onAnimationStart() {
+        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onDesktopEffectStart");
+    }
+}

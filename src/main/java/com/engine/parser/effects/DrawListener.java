@@ -1,0 +1,17 @@
+package com.engine.parser.effects;
+
+/**
+ * This replaces drawSelf in render(), so the script's onDraw does all the drawing.
+ */
+class DrawListener extends FrameAction {
+    final SceneObject owner;
+
+    DrawListener(SceneObject obj) {
+        owner = obj;
+    }
+
+    @Override
+    public void execute() {
+        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onDraw");
+    }
+}

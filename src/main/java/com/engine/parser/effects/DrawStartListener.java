@@ -1,0 +1,18 @@
+package com.engine.parser.effects;
+
+/**
+ * This is the frame callback when the script defines onDrawStart. It runs only while no animator
+ * is attached.
+ */
+class DrawStartListener extends SceneAction {
+    final SceneObject owner;
+
+    DrawStartListener(SceneObject obj) {
+        owner = obj;
+    }
+
+    @Override
+    public void run() {
+        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onDrawStart");
+    }
+}

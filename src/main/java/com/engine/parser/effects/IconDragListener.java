@@ -1,0 +1,25 @@
+package com.engine.parser.effects;
+
+import com.engine.parser.builder.ActionListener;
+
+/**
+ * loadScript registers this only when onIconStartDrag exists. Both the start and end calls target
+ * the same script instance.
+ */
+class IconDragListener extends ActionListener {
+    final SceneObject owner;
+
+    IconDragListener(SceneObject obj) {
+        owner = obj;
+    }
+
+    @Override
+    public void onActionEnd() {
+        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onIconEndDrag");
+    }
+
+    @Override
+    public void onActionStart() {
+        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onIconStartDrag");
+    }
+}

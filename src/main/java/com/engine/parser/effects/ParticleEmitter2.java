@@ -1,0 +1,58 @@
+package com.engine.parser.effects;
+
+import com.cmcm.gl.engine.c3dengine.particles.ParticleSystem;
+import com.engine.parser.builder.ThemeEngine;
+import com.engine.parser.core.effects.particles.config.ParticleConfig;
+
+import java.util.Map;
+
+import theme_engine.script.CommandParser.ScriptValue;
+
+/**
+ * Particle widget whose model is a ParticleConfig built from the constructor arguments.
+ */
+public class ParticleEmitter2 extends TextureWidget {
+	protected ParticleSystem emitter;
+	private ParticleConfig config;
+
+	public static final String INIT_COUNT_KEY = "initcount";
+	public static final String FORCE_KEY = "force";
+	public static final String MAXIMUM_KEY = "maximum";
+	public static final String LIFESPAN_KEY = "lifespan";
+	public static final String CENTER_X_KEY = "centerX";
+	public static final String CENTER_Y_KEY = "centerY";
+	public static final String CENTER_Z_KEY = "centerZ";
+	public static final String SIZE_KEY = "size";
+	public static final String CREATE_SPEED_KEY = "createSpeed";
+
+	private static final String RESET_NAME = "reset";
+	
+
+	public ParticleEmitter2(ThemeEngine gen, int initcount, float force, int maximum, float lifespan, float centerX, float centerY, int createSpeed, int size) {
+		super(gen);
+		// Argument order is createSpeed before size, matching ParticleConfig rather than this
+		// constructor's key list.
+		config = new ParticleConfig(initcount, force, maximum, lifespan, centerX, centerY, createSpeed, size);
+		setModel(config);
+	}
+
+	public static ParticleEmitter2 fromParams(Map params, ParticleEmitter2 snow) {
+		// Returns the same instance after applying the attributes.
+		return (ParticleEmitter2) applyAttributes(params, snow);
+	}
+
+    @Override
+	public ScriptValue handleCommand(String funcName, ScriptValue... args) {
+		ScriptValue value = null;
+		if (RESET_NAME.equals(funcName)) {
+			config.reset();
+			return value;
+
+		} else if ("texture".equals(funcName)) {
+			setTexture(args[0].stringValue);
+			return value;
+		}
+		return super.handleCommand(funcName, args);
+	}
+
+}

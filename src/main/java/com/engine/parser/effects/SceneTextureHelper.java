@@ -1,0 +1,8 @@
+package com.engine.parser.effects;
+
+/**
+ * Declares no members, so it has no state or behaviour.
+ */
+class SceneTextureHelper
+{
+}

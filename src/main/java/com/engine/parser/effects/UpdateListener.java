@@ -1,0 +1,17 @@
+package com.engine.parser.effects;
+
+/**
+ * This is the frame callback when the script defines onUpdate without onDrawStart.
+ */
+class UpdateListener extends SceneAction {
+    final SceneObject owner;
+
+    UpdateListener(SceneObject obj) {
+        owner = obj;
+    }
+
+    @Override
+    public void run() {
+        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onUpdate");
+    }
+}

@@ -1,0 +1,8 @@
+package com.engine.parser.random.transition;
+
+/**
+ * Run through a CallbackRunnable posted to the render engine by loadTexture.
+ */
+interface OnCompleteListener {
+	void onComplete();
+}

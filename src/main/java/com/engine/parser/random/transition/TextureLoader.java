@@ -1,0 +1,33 @@
+package com.engine.parser.random.transition;
+
+import android.graphics.Bitmap;
+
+import com.cmcm.gl.engine.c3dengine.core.RenderEngine;
+import com.cmcm.gl.engine.c3dengine.objects.Rectangle;
+import com.cmcm.gl.engine.texture.BitmapProvider;
+
+class TextureLoader extends BitmapProvider {
+
+	final TextureManager manager;
+	final String name;
+	final Rectangle sprite;
+
+	TextureLoader(TextureManager manager, String name, Rectangle sprite) {
+		this.manager = manager;
+		this.name = name;
+		this.sprite = sprite;
+	}
+
+	/**
+	 * Decodes here, but the sprite resize is queued as a render engine event rather than done on
+	 * this thread.
+	 */
+	@Override
+	public Bitmap getBitmap() {
+		BitmapResult result = BitmapDecoder
+				.decode(new FileBitmapSource(this.name));
+		RenderEngine.getInstance()
+				.queueEvent(new ResizeTask(this, result));
+		return result.getBitmap();
+	}
+}

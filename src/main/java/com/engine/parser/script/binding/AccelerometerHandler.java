@@ -1,0 +1,28 @@
+package com.engine.parser.script.binding;
+
+import com.engine.parser.builder.TouchTarget;
+
+import theme_engine.script.CommandParser.ScriptValue;
+
+/**
+ * Publishes three sensor axes, then calls the script. values must hold at least three entries. A
+ * null array is ignored.
+ */
+class AccelerometerHandler extends TouchTarget {
+
+    final ScriptCoreLayer owner;
+    AccelerometerHandler(ScriptCoreLayer parent) {
+        owner = parent;
+    }
+
+    @Override
+    public void handleTouch(float[] values) {
+        if (values == null) {
+            return;
+        }
+        owner.scriptEngine.putValue(owner.scriptId, "onSensorChanged_sensorX", new ScriptValue(values[0]));
+        owner.scriptEngine.putValue(owner.scriptId, "onSensorChanged_sensorY", new ScriptValue(values[1]));
+        owner.scriptEngine.putValue(owner.scriptId, "onSensorChanged_sensorZ", new ScriptValue(values[2]));
+        owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onSensorChanged");
+    }
+}

@@ -1,0 +1,10 @@
+package com.telbenex.launcher.theme.ads;
+
+/**
+ * Load outcome callback: only success or failure, no other states.
+ */
+public interface AdLoadCallback {
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,8 @@
+package com.telbenex.launcher.theme.base;
+
+/**
+ * Called when any preview page is tapped.
+ */
+public interface PreviewCallback {
+    public void onPreviewClicked();
+}

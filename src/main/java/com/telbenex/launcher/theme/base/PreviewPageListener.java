@@ -1,0 +1,38 @@
+package com.telbenex.launcher.theme.base;
+
+import com.cmcm.gl.widget.GLViewPager;
+import com.telbenex.launcher.theme.base.report.Analytics;
+
+class PreviewPageListener implements GLViewPager.OnPageChangeListener {
+
+    final ThemePreviewView owner;
+
+    PreviewPageListener(ThemePreviewView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+    }
+
+    /**
+     * Reports a swipe once per gesture. State 1 reports and sets the flag, and state 0 clears it,
+     * so the next drag after going idle reports again.
+     */
+    @Override
+    public void onPageScrollStateChanged(int i) {
+        if (i == 1) {
+            if (!owner.reportedScroll) {
+                Analytics.report(false, "beautify_theme_detail", "click", "14", "inlet", "2", "context", "1");
+                owner.reportedScroll = true;
+            }
+        } else if (i == 0) {
+            owner.reportedScroll = false;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package theme_engine;
+
+import com.engine.parser.animation.NextAngleCommand;
+import com.engine.parser.animation.OrientationCommands;
+import com.engine.parser.animation.ParamRegistry;
+import com.engine.parser.animation.ProductInfo;
+import com.engine.parser.animation.TimeCommands;
+import com.engine.parser.builder.MathFunctions;
+
+import theme_engine.model.BaseModel;
+import theme_engine.script.ScriptContext;
+
+public abstract class AbsScriptParser extends BaseModel {
+
+    private static String LOG_TAG = "AbsParserDelegate";
+    protected ScriptContext scriptContext;
+
+    protected AbsScriptParser(ScriptContext context) {
+        this.scriptContext = context;
+        // Handlers are registered in the constructor, so they are in place before any subclass
+        // constructor body runs.
+        registerParsers();
+    }
+
+    /**
+     * Each string is the name scripts use to reach a handler. "Settings" maps to a shared
+     * singleton, not a new instance per parser.
+     */
+    private void registerParsers() {
+        scriptContext.getHandlerRegistry().registerHandler("Math", new MathFunctions());
+        scriptContext.getHandlerRegistry().registerHandler("Calculate", new NextAngleCommand());
+        scriptContext.getHandlerRegistry().registerHandler("ThemeCommonUtils", new ThemeCommonUtils());
+        scriptContext.getHandlerRegistry().registerHandler("SensorConverter", new OrientationCommands());
+        scriptContext.getHandlerRegistry().registerHandler("Product", new ProductInfo());
+        scriptContext.getHandlerRegistry().registerHandler("TimeDate", new TimeCommands());
+        scriptContext.getHandlerRegistry().registerHandler("Settings", ParamRegistry.getInstance());
+    }
+}

@@ -1,0 +1,80 @@
+package theme_engine.script.CommandParser;
+
+import android.text.TextUtils;
+
+public abstract class ArgsCommand extends BaseCommand {
+    public static final String ARG_TYPE_STRING = "string";
+    public static final String ARG_TYPE_BOOLEAN = "boolean";
+    public static final String ARG_TYPE_OBJECT = "object";
+    public String[] args;
+
+    public String argsType = "";
+
+    protected ArgsCommand(int type) {
+        super(type);
+    }
+
+    /**
+     * A null or empty args string leaves args untouched, so it stays null. String.split drops
+     * trailing empty pieces, so "a,b,," gives two entries.
+     */
+    protected static void parseArgs(ArgsCommand result, String argsStr) {
+
+        String[] arts = null;
+        if (!TextUtils.isEmpty(argsStr)) {
+            arts = argsStr.split(",");
+        }
+
+        if (arts != null) {
+            result.args = arts;
+        }
+    }
+
+    /**
+     * True only when the whole argsType is exactly "object", not when a longer list contains it.
+     */
+    public boolean isObjectType() {
+        return ARG_TYPE_OBJECT.equals(argsType);
+    }
+
+    /**
+     * argsType is a comma list matched by position and is re-split on every call. A null or empty
+     * argsType, or an index past its end, gives false.
+     */
+    public boolean isBooleanArg(int index) {
+        boolean result = false;
+        if (!TextUtils.isEmpty(argsType)) {
+            String[] args = argsType.split(",");
+            if (index < args.length) {
+                result = ARG_TYPE_BOOLEAN.equals(args[index]);
+            }
+        }
+        return result;
+    }
+
+    public boolean isStringType() {
+        return ARG_TYPE_STRING.equals(argsType);
+    }
+
+    public boolean isObjectArg(int index) {
+        boolean result = false;
+        if (!TextUtils.isEmpty(argsType)) {
+            String[] args = argsType.split(",");
+            if (index < args.length) {
+                result = ARG_TYPE_OBJECT.equals(args[index]);
+            }
+        }
+        return result;
+    }
+
+    public boolean isStringArg(int index) {
+        boolean result = false;
+        if (!TextUtils.isEmpty(argsType)) {
+            String[] args = argsType.split(",");
+            if (index < args.length) {
+                result = ARG_TYPE_STRING.equals(args[index]);
+            }
+        }
+        return result;
+    }
+}
