@@ -67,7 +67,7 @@ public final class ExpressionEvaluator {
 				ScriptValue dim1 = valueResolver.resolveValue(v1);
 				ScriptValue dim2 = valueResolver.resolveValue(v2);
 
-				float fv1 = dim1 != null ? dim2.floatValue : Float.valueOf(v1);
+				float fv1 = dim1 != null ? dim1.floatValue : Float.valueOf(v1);
 				float fv2 = dim2 != null ? dim2.floatValue : Float.valueOf(v2);
 
 				if (token.equals("+")) {
