@@ -2,7 +2,7 @@ package theme_engine;
 
 import java.util.Calendar;
 
-import com.cmcm.gl.engine.c3dengine.utils.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.bitmap.BitmapDecoder;
 
 import theme_engine.script.CommandParser.ScriptValue;
 import theme_engine.script.ScriptCommandHandler;
@@ -106,7 +106,7 @@ public class ThemeCommonUtils implements ScriptCommandHandler {
     }
 
     @Override
-    public ScriptValue callMethod(String methodName, ScriptValue... args) {
+    public ScriptValue handleCommand(String methodName, ScriptValue... args) {
         if (FUNC_GET_FLOAT_FROM_ARRAY.equals(methodName)) {
             float[] array = args[0].floatArray;
             // The float index is truncated toward zero, so 2.9 gives 2 and -0.5 gives 0.

@@ -1,5 +1,7 @@
 package theme_engine.script.CommandParser;
 
+import theme_engine.script.ScriptContext;
+
 @SuppressWarnings("unused")
 class Node {
 

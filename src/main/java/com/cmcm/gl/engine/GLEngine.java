@@ -92,7 +92,7 @@ public class GLEngine {
    public static String getDebugInfo() {
       String info = "----- engine 3.3.0.1 -----\n";
       info = info + "--info--\n";
-      info = info + "  width:" + GLRenderer.viewWidth + "  height:" + GLRenderer.frameStartTime + "  resetTimes:" + resetCount + "  isTranslucent:" + (instance == null?"error":Boolean.valueOf(instance.isTranslucent())) + "  frame:" + GLRenderer.getSceneObjectCount() + "\n";
+      info = info + "  width:" + GLRenderer.viewWidth + "  height:" + GLRenderer.getFrameStartTime() + "  resetTimes:" + resetCount + "  isTranslucent:" + (instance == null?"error":Boolean.valueOf(instance.isTranslucent())) + "  frame:" + GLRenderer.getSceneObjectCount() + "\n";
       info = info + MemoryStats.getStats();
       info = info + EngineStats.getInfo();
       info = info + DebugCounter.buildGcStats();
@@ -231,6 +231,10 @@ public class GLEngine {
 
    public ViewGroup getHiddenLayout() {
       return this.hiddenLayout;
+   }
+
+   public ViewGroup getContainer() {
+      return this.rootLayout;
    }
 
    public boolean isTranslucent() {

@@ -29,9 +29,9 @@ public class ShakeAction extends MoveByAction {
      */
     private static float shakeOffset(float offset, float amplitude) {
         if (offset > 0)
-            return RandomHelper.randomInRange(-amplitude, -amplitude / 2);
+            return RandomHelper.randomBetween(-amplitude, -amplitude / 2);
         else
-            return RandomHelper.randomInRange(amplitude / 2, amplitude);
+            return RandomHelper.randomBetween(amplitude / 2, amplitude);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.engine.parser.animation;
 
 import com.engine.parser.builder.ThemeEngine;
-import com.engine.parser.builder.effects.ImageElement;
+import com.engine.parser.builder.effects.ImageWidget;
 import com.engine.parser.effects.ParticleEmitter3;
 import com.engine.parser.frame.FrameController;
 import com.engine.parser.frame.FrameGroup;
@@ -38,7 +38,7 @@ public class AnimationCommands implements ScriptCommandHandler {
 	}
 
 	private ScriptValue createImage(String decl, ScriptValue... arg) {
-		String id = register(decl, new ImageElement(host, arg[0].floatValue,
+		String id = register(decl, new ImageWidget(host, arg[0].floatValue,
 				arg[1].floatValue));
 		// Scripts receive a "ref" holding the registry id, not the object itself.
 		return new ScriptValue("ref", id);

@@ -53,7 +53,7 @@ public final class CommandTimer extends Timer implements
      * Applies the name, delay and period of the theme model to the timer and
      * returns the same timer.
      */
-    public static CommandTimer applyConfig(CommandTimer timer,
+    public static CommandTimer fromModel(CommandTimer timer,
                                            ThemeModel config) {
         // The model name becomes the task name. Empty delay or period strings keep the current
         // values, which default to 0. Non-numeric strings throw NumberFormatException.
@@ -147,7 +147,7 @@ public final class CommandTimer extends Timer implements
     ScriptContext scheduler;
 
     @Override
-    public ScriptValue execute(final String cmd, ScriptValue... params) {
+    public ScriptValue handleCommand(final String cmd, ScriptValue... params) {
 
         if (CMD_START.equals(cmd)) {
             // runOnce is set even when the timer is already scheduled, so startOnce on a running

@@ -158,7 +158,7 @@ public class OrientationCommands implements ScriptCommandHandler {
     }
 
     @Override
-    public ScriptValue execute(String cmd, ScriptValue... params) {
+    public ScriptValue handleCommand(String cmd, ScriptValue... params) {
         ScriptValue result = null;
         if (CMD_COVERT_ROTATION_VECTOR.equals(cmd)) {
             float[] values = OrientationCommands.getRotationXYZFromVector(params[0].floatArray);

@@ -74,7 +74,7 @@ public class ParamRegistry implements ScriptCommandHandler {
     }
 
     @Override
-    public ScriptValue execute(String cmd, ScriptValue... params) {
+    public ScriptValue handleCommand(String cmd, ScriptValue... params) {
         if (CMD_REGISTER.equals(cmd)) {
             registerValue(params);
         } else if (CMD_GET.equals(cmd)) {

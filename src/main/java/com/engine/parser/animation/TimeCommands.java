@@ -97,7 +97,7 @@ public class TimeCommands implements ScriptCommandHandler {
     }
 
     @Override
-    public ScriptValue execute(String cmd, ScriptValue... params) {
+    public ScriptValue handleCommand(String cmd, ScriptValue... params) {
         ScriptValue result = null;
 
         // Expects four numbers (start hour, start minute, end hour, end minute), truncated to int.

@@ -132,7 +132,7 @@ public class CameraController implements ScriptCommandHandler
 	 * the pixel value.
 	 */
 	@Override
-	public ScriptValue runCommand( String command, ScriptValue... args )
+	public ScriptValue handleCommand( String command, ScriptValue... args )
 	{
 
 		if (SET_CAMERA_X.equals(command))

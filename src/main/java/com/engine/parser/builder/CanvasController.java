@@ -48,7 +48,7 @@ public class CanvasController implements ScriptCommandHandler
 	 * null. Only "xxhdpi" and "getDPfromPX" read ac[0] and need an argument.
 	 */
 	@Override
-	public ScriptValue runCommand( String args, ScriptValue... ac )
+	public ScriptValue handleCommand( String args, ScriptValue... ac )
 	{
 		if (args.equals("xxhdpi"))
 		{

@@ -131,7 +131,7 @@ public class EventDispatcher implements ScriptCommandHandler {
 	 */
 	private void runTouchTargets() {
 		if (!touchTargets.isEmpty()) {
-			for (Iterator i = touchTargets.values().iterator(); i.hasNext();) {
+			for (Iterator i = new ArrayList(touchTargets.values()).iterator(); i.hasNext();) {
 				Runnable target = (Runnable) i.next();
 				if (target != null) {
 					target.run();
@@ -262,6 +262,42 @@ public class EventDispatcher implements ScriptCommandHandler {
 
 	public void addGestureListener(GestureListener listener) {
 		gestureListeners.add(listener);
+	}
+
+	public void register(TouchTarget target, int index) {
+		setTouchTarget(target, index);
+	}
+
+	public void registerSensorListener(TouchTarget target, int index) {
+		setTouchTarget(target, index);
+	}
+
+	public void register(ActionListener listener) {
+		addActionListener(listener);
+	}
+
+	public void register(AnimationListener listener) {
+		addAnimationListener(listener);
+	}
+
+	public void register(PositionListener listener) {
+		addPositionListener(listener);
+	}
+
+	public void register(GestureListener listener) {
+		addGestureListener(listener);
+	}
+
+	public void register(Lifecycle listener) {
+		addLifecycleListener(listener);
+	}
+
+	public void dispatch(int index, Runnable target) {
+		addTouchListener(index, target);
+	}
+
+	public void dispatch(int index) {
+		removeTouchListener(index);
 	}
 
 	public void onEventStart() {

@@ -20,7 +20,7 @@ public class MathFunctions implements ScriptCommandHandler {
     }
 
     @Override
-    public ScriptValue callFunction(String name, ScriptValue... params) {
+    public ScriptValue handleCommand(String name, ScriptValue... params) {
         // Every function except getPI reads params[0], so calling one with no arguments throws
         // ArrayIndexOutOfBoundsException.
         if (name.equals("sin")) {

@@ -2,13 +2,12 @@ package com.engine.parser.builder;
 
 import android.text.TextUtils;
 
-import com.cmcm.gl.engine.c3dengine.display.CanvasMetrics;
+import com.cmcm.gl.engine.c3dengine.canvas.CanvasMetrics;
 import com.engine.parser.animation.AnimationSequence;
 import com.engine.parser.animation.CommandTimer;
 import com.engine.parser.animation.DampedValue;
 import com.engine.parser.animation.Oscillator;
 import com.engine.parser.animation.SmoothValue;
-import com.engine.parser.builder.command.BaseCommand;
 import com.engine.parser.effects.AnimationResetEffect;
 import com.engine.parser.effects.CameraController;
 import com.engine.parser.effects.CircleWidget;
@@ -33,6 +32,7 @@ import com.engine.parser.effects.TextureWidget;
 import com.engine.parser.effects.TouchController;
 import com.engine.parser.frame.FrameGroup;
 import com.engine.parser.frame.FrameSprite;
+import com.engine.parser.script.binding.ElementGroup;
 import com.engine.parser.builder.geometry.path.SvgPath;
 
 import java.util.List;
@@ -98,7 +98,7 @@ public class NodeFactory {
      * NumberFormatException from Integer.parseInt and NullPointerException from Float.parseFloat.
      * The same holds for the other builders that parse properties.
      */
-    public static SpeedParticleEffect createParticleEmitter(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static SpeedParticleEffect createParticleEmitter(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
         int maximumParticles = 0;
         int survivalDuration = 0;
@@ -128,17 +128,17 @@ public class NodeFactory {
      * The build*Info helpers create a fresh value object and let its static method fill it from
      * the model. They return that method's result.
      */
-    public static DampedValue buildMeshInfo(ThemeModel model) {
+    public static DampedValue buildDampedValue(ThemeModel model) {
         DampedValue info = new DampedValue();
         return DampedValue.applyAttributes(info, model);
     }
 
-    public static Element createGroup(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static Element createGroup(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Element fg = new Element(engine);
         return populateGroupNode(fg, engine, model, parent);
     }
 
-    public static ParticleBurstEffect createParticlePoint(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static ParticleBurstEffect createParticlePoint(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
         int particleNum = 0;
         float particleSize = 0;
@@ -165,7 +165,7 @@ public class NodeFactory {
         return effect;
     }
 
-    public static OrbitController createParticleTail(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static OrbitController createParticleTail(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         // A raw Map is used here, so each value is cast to String before parsing.
         Map params = model.getProperties();
         int maximum = 0;
@@ -218,12 +218,12 @@ public class NodeFactory {
         return path;
     }
 
-    public static Oscillator buildPointInfo(ThemeModel model) {
+    public static Oscillator buildOscillator(ThemeModel model) {
         Oscillator info = new Oscillator();
         return Oscillator.fromModel(info, model);
     }
 
-    public static CommandTimer buildAnimationInfo(ThemeModel model) {
+    public static CommandTimer buildCommandTimer(ThemeModel model) {
         CommandTimer info = new CommandTimer();
         return CommandTimer.fromModel(info, model);
     }
@@ -231,7 +231,7 @@ public class NodeFactory {
     /**
      * Without width, height or gridUnit the flag is 100 by 100 with a grid unit of 40.
      */
-    public static FlagWidget createFlag(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static FlagWidget createFlag(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
         float width = 100;
         float height = 100;
@@ -256,7 +256,7 @@ public class NodeFactory {
         return peffect;
     }
 
-    public static TouchController createImageWiper(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static TouchController createImageWiper(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
 
         // -1 is passed unchanged to TouchController when width or height is not given.
@@ -276,7 +276,7 @@ public class NodeFactory {
         return effect;
     }
 
-    public static ParticleEffect createParticleLines(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static ParticleEffect createParticleLines(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
         // Defaults when keys are missing: maximum 1, initcount 1, width 1, length 32, createSpeed
         // 1, particleAlpha 255. The key is "initcount" in lowercase.
@@ -312,12 +312,12 @@ public class NodeFactory {
         return peffect;
     }
 
-    public static SmoothValue buildTextureInfo(ThemeModel model) {
+    public static SmoothValue buildSmoothValue(ThemeModel model) {
         SmoothValue info = new SmoothValue();
         return SmoothValue.fromModel(info, model);
     }
 
-    public static RippleWidget createWaterRipple(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static RippleWidget createWaterRipple(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         RippleWidget effect;
         Map<String, String> params = model.getProperties();
 
@@ -350,7 +350,7 @@ public class NodeFactory {
      * Defaults: maximum 0, size 64, lifespan 180, force 1, createSpeed 2, initcount 100, centre at
      * the origin. The map key "force" fills the forces argument.
      */
-    public static ParticleEmitter2 createParticleSpiral(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static ParticleEmitter2 createParticleSpiral(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
         int maximum = 0;
         float size = 64;
@@ -408,7 +408,7 @@ public class NodeFactory {
         return resValue;
     }
 
-    public static ParticleEmitter3 createParticle2D(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static ParticleEmitter3 createParticle2D(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
 
         // The "halo" default applies only when the key is absent. A key mapped to null passes null
@@ -493,7 +493,7 @@ public class NodeFactory {
         return null;
     }
 
-    public static TextWidget createText(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static TextWidget createText(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         TextWidget effect = TextWidget.create(model.getProperties(), engine);
         parent.addNode(effect);
         effect.loadScript(model.getName());
@@ -501,7 +501,7 @@ public class NodeFactory {
         return effect;
     }
 
-    public static CameraController createCameraPreview(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static CameraController createCameraPreview(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         CameraController effect = CameraController.fromParams(model.getProperties(), engine);
         parent.addNode(effect);
         effect.loadScript(model.getName());
@@ -513,7 +513,7 @@ public class NodeFactory {
      * TextureWidget.applyAttributes instead of SceneObject.applyProperties. Unlike the other
      * builders, the script name comes from the "name" property rather than model.getName().
      */
-    public static SceneObject createNamedNode(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static SceneObject createNamedNode(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
         SceneObject node = createNode(engine, model);
 
@@ -534,7 +534,7 @@ public class NodeFactory {
      * extends one tested earlier takes that earlier branch. Any type not listed falls through to
      * createNamedNode.
      */
-    public static SceneObject createNodeTree(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static SceneObject createNodeTree(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
 
         SceneObject root;
         if (model instanceof Group) {
@@ -608,15 +608,20 @@ public class NodeFactory {
     }
 
     /**
-     * Every child subtree is built and registered with the same parent command before the group
-     * itself. Properties are applied only after the children are attached, and the group's script
-     * is loaded last. A null child list produces an empty group.
+     * Every child subtree but Path and animation children is built and registered with the same
+     * parent command before the group itself. Properties are applied only after the children are
+     * attached, and the group's script is loaded last. A null child list produces an empty group.
      */
-    private static Element populateGroupNode(Element element, ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    private static Element populateGroupNode(Element element, ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         List<ThemeModel> children = model.getChildren();
 
         if (children != null) {
             for (ThemeModel child : children) {
+                // Path children are set on the group by createNodeTree; animation children become
+                // script handlers.
+                if (child instanceof Path || engine.registerAnimation(child)) {
+                    continue;
+                }
                 SceneObject cr = createNodeTree(engine, child, parent);
                 element.addChild(cr);
             }
@@ -627,11 +632,16 @@ public class NodeFactory {
         return element;
     }
 
-    private static FrameGroup populateGroup(FrameGroup fg, ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    private static FrameGroup populateGroup(FrameGroup fg, ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         List<ThemeModel> children = model.getChildren();
 
         if (children != null) {
             for (ThemeModel child : children) {
+                // Path children are set on the group by createNodeTree; animation children become
+                // script handlers.
+                if (child instanceof Path || engine.registerAnimation(child)) {
+                    continue;
+                }
                 SceneObject cr = createNodeTree(engine, child, parent);
                 fg.addChild(cr);
             }
@@ -643,7 +653,7 @@ public class NodeFactory {
         return fg;
     }
 
-    public static AnimationSequence buildFrameInfo(ThemeModel model) {
+    public static AnimationSequence buildAnimationSequence(ThemeModel model) {
         AnimationSequence info = new AnimationSequence();
         return AnimationSequence.fromModel(info, model);
     }
@@ -652,7 +662,7 @@ public class NodeFactory {
      * Group built on a FrameGroup; children and properties follow the same order as
      * populateGroupNode.
      */
-    public static FrameGroup createObjectAnimator(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static FrameGroup createObjectAnimator(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         FrameGroup objAni = new FrameGroup(engine);
         objAni = populateGroup(objAni, engine, model, parent);
         return objAni;
@@ -661,14 +671,14 @@ public class NodeFactory {
     /**
      * Same as createGroup except the container is a SimpleModelEffect.
      */
-    public static Element createRootGroup(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static Element createRootGroup(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Element group = new SimpleModelEffect(engine);
         group = populateGroupNode(group, engine, model, parent);
 
         return group;
     }
 
-    public static ImageSwitchNode createImageSwitch(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static ImageSwitchNode createImageSwitch(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
         ImageSwitchNode effect = new ImageSwitchNode(engine);
         ImageSwitchNode.applyAttributes(engine, params, effect);
@@ -679,7 +689,7 @@ public class NodeFactory {
         return effect;
     }
 
-    public static ParallaxEffect createParallaxImage(ThemeEngine engine, ThemeModel model, BaseCommand parent) {
+    public static ParallaxEffect createParallaxImage(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
         float width = CanvasMetrics.DEFAULT_WIDTH;
         float height = CanvasMetrics.DEFAULT_HEIGHT;

@@ -57,7 +57,7 @@ public class SoundController implements ScriptCommandHandler
 		return loadedSounds != null && loadedSounds.size() > 0;
 	}
 	@Override
-	public ScriptValue runCommand( String args, ScriptValue... ac )
+	public ScriptValue handleCommand( String args, ScriptValue... ac )
 	{
 		if(PLAY_CMD.equals(args)) {
 			playSound(ac[0].stringValue);

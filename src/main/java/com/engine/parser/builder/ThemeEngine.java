@@ -95,7 +95,7 @@ public class ThemeEngine {
 	 * the five animation model types. Returns false for any other model, and callers then build
 	 * that model as a scene node instead.
 	 */
-	private boolean registerAnimation(ThemeModel model) {
+	boolean registerAnimation(ThemeModel model) {
 		boolean result = true;
 		if (model instanceof ValueInterpolator) {
 			SmoothValue animationValue = NodeFactory.buildSmoothValue(model);
@@ -184,7 +184,7 @@ public class ThemeEngine {
 			if (!registerAnimation(model)) {
 				SceneObject childNode = createNode(model, parentNode);
 				if (childNode instanceof SimpleModelEffect) {
-					parentNode.addElement((Element) childNode);
+					parentNode.setListener((Element) childNode);
 				}
 			}
 		}
@@ -204,7 +204,7 @@ public class ThemeEngine {
 				if (!registerAnimation(model)) {
 					SceneObject childNode = createNode(model, parentNode);
 					if (childNode instanceof SimpleModelEffect) {
-						parentNode.addElement((Element) childNode);
+						parentNode.setListener((Element) childNode);
 					}
 				}
 			}
@@ -312,11 +312,11 @@ public class ThemeEngine {
 		themeManager.release();
 		eventDispatcher.clearListeners();
 		if (modelNode != null) {
-			modelNode.release();
+			modelNode.dispose();
 			modelNode = null;
 		}
 		if (activeNode != null) {
-			activeNode.release();
+			activeNode.dispose();
 			activeNode = null;
 		}
 		script.clear();

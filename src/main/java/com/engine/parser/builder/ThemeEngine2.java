@@ -147,6 +147,7 @@ public class ThemeEngine2
 
 				FileOutputStream fos = new FileOutputStream(exportFile);
 				result = new ThemeWriter().write(fos, model, script);
+				fos.close();
 
 			} catch (IOException e)
 			{
@@ -193,7 +194,7 @@ public class ThemeEngine2
 		float normalizedY = 0;
 		if (engine != null && engine.getModelNode() != null)
 		{
-			engine.getModelNode().dispatchTouch(
+			engine.getModelNode().drawFrame(
 				x,
 				y,
 				normalizedX,
@@ -205,7 +206,7 @@ public class ThemeEngine2
 	{
 		if (engine != null && engine.getModelTree() != null)
 		{
-			engine.getModelTree().dispatchScroll(
+			engine.getModelTree().draw(
 				xPx,
 				yPx,
 				velocityPxPerSec, null);

@@ -47,6 +47,10 @@ public class ThemeEngineHolder {
 		return engine.getMainNode();
 	}
 
+	public ScriptCoreLayer getModelNode() {
+		return engine.getMainNode();
+	}
+
 	public ThemeEngine getEngine() {
 		return engine;
 	}

@@ -56,8 +56,8 @@ public class OrbitController extends SpeedParticleEffect {
 
 	@Override
 	public void createEmitter(int leafLifespan, int initCount, float fallSpeed) {
-		setModel(OrbitParticleSystem.create(leafLifespan, initCount, fallSpeed));
-		emitter = (OrbitParticleSystem) getModel();
+		setSceneNode(OrbitParticleSystem.create(leafLifespan, initCount, fallSpeed));
+		emitter = (OrbitParticleSystem) getSceneNode();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.engine.parser.effects;
 
-import com.cmcm.gl.engine.c3dengine.particles.ParticleSystem;
+import com.cmcm.gl.engine.c3dengine.particle.ParticleSystem;
 import com.engine.parser.builder.ThemeEngine;
 import com.engine.parser.core.effects.particles.config.ParticleConfig;
 
@@ -28,12 +28,10 @@ public class ParticleEmitter2 extends TextureWidget {
 	private static final String RESET_NAME = "reset";
 	
 
-	public ParticleEmitter2(ThemeEngine gen, int initcount, float force, int maximum, float lifespan, float centerX, float centerY, int createSpeed, int size) {
+	public ParticleEmitter2(ThemeEngine gen, int maximum, float size, int lifespan, float force, float centerX, float centerY, int createSpeed, int initcount) {
 		super(gen);
-		// Argument order is createSpeed before size, matching ParticleConfig rather than this
-		// constructor's key list.
-		config = new ParticleConfig(initcount, force, maximum, lifespan, centerX, centerY, createSpeed, size);
-		setModel(config);
+		config = new ParticleConfig(maximum, size, lifespan, force, centerX, centerY, createSpeed, initcount);
+		setSceneNode(config);
 	}
 
 	public static ParticleEmitter2 fromParams(Map params, ParticleEmitter2 snow) {

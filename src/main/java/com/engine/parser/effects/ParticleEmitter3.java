@@ -119,7 +119,7 @@ public class ParticleEmitter3 extends TextureWidget {
     public static final String PARTICLE_LIFESPAN = "particleLifespan";
     public static final String PARTICLE_START_SIZE_SCALE = "particleStartSizeScale";
     public static final String PARTICLE_HEIGHT = "particleHeight";
-    public static final String PARTICLE_FLOATING_SPEED_X_VARIANCE = "setParticleFloatingSpeedXVariance";
+    public static final String PARTICLE_FLOATING_SPEED_X_VARIANCE = "particleFloatingSpeedXVariance";
     public static final String PARTICLE_LIFE_VARIANCE = "particleLifeVariance";
     public static final String PARTICLE_START_POSITION_X_MIN = "particleStartPositionXMin";
     public static final String PARTICLE_END_COLOR = "particleEndColor";
@@ -153,7 +153,7 @@ public class ParticleEmitter3 extends TextureWidget {
      */
     public ParticleEmitter3(ThemeEngine engine, String id, int count) {
         super(engine, new ParticleCore(id, count));
-        this.emitter = ((ParticleCore) this.view);
+        this.emitter = ((ParticleCore) this.sceneNode);
     }
 
     /**
@@ -332,7 +332,7 @@ public class ParticleEmitter3 extends TextureWidget {
     public void render() {
         // The superclass renders first, then the core draws its particles.
         super.render();
-        this.view.dispatchDraw();
+        this.sceneNode.dispatchDraw();
     }
 
 //    命令处理者，命令是什么，执行方法是什么

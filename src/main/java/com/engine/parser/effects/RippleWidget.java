@@ -3,12 +3,12 @@ package com.engine.parser.effects;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
-import com.cmcm.gl.engine.c3dengine.config.CanvasMetrics;
+import com.cmcm.gl.engine.c3dengine.canvas.CanvasMetrics;
 import com.cmcm.gl.engine.c3dengine.widget.RippleWaterRectangle;
 import com.cmcm.gl.engine.framebuffer.FrameBuffer;
 import com.cmcm.gl.engine.framebuffer.FrameBufferBinder;
 import com.cmcm.gl.engine.matrix.GlMatrixUtil;
-import com.cmcm.gl.engine.texture.TextureInfo;
+import com.cmcm.gl.engine.data.TextureInfo;
 import com.engine.parser.builder.ThemeEngine;
 
 import java.util.Map;

@@ -8,6 +8,7 @@ import com.cmcm.gl.engine.shader.program.CustomShader;
 import com.cmcm.gl.event.GlEvent;
 import com.engine.parser.builder.GestureListener;
 import com.engine.parser.builder.ThemeEngine;
+import com.engine.parser.builder.geometry.path.SvgPath;
 import com.engine.parser.action.Action;
 import com.engine.parser.action.SequenceAction;
 import com.engine.parser.action.TimedAction;
@@ -96,6 +97,7 @@ public class SceneObject implements ScriptCommandHandler {
     private ArrayList pendingRemovals = new ArrayList<>();
     protected int scriptId = 0;
     public ThemeEngine themeContext;
+    protected SvgPath path;
 
     public SceneObject(ThemeEngine context) {
         themeContext = context;
@@ -420,6 +422,10 @@ public class SceneObject implements ScriptCommandHandler {
 
     public void setFrameCallback(SceneAction callback) {
         frameCallback = callback;
+    }
+
+    public void setPath(SvgPath path) {
+        this.path = path;
     }
 
     public void setParent(Element parent) {

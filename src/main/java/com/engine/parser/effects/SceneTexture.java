@@ -6,7 +6,7 @@ import com.cmcm.gl.engine.c3dengine.bitmap.BitmapDecoder;
 import com.cmcm.gl.engine.c3dengine.runtime.EngineRuntime;
 import com.cmcm.gl.engine.texture.TextureRegistry;
 import com.cmcm.gl.engine.texture2.MemoryStats;
-import com.cmcm.gl.engine.texture.TextureInfo;
+import com.cmcm.gl.engine.data.TextureInfo;
 import com.cmcm.gl.engine.util.MemoryUtil;
 import com.cmcm.gl.log.Logger;
 import com.engine.parser.builder.ThemeEngine;

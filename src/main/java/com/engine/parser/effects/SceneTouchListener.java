@@ -39,7 +39,7 @@ class SceneTouchListener extends GestureListener {
             owner.scriptRuntime.setVariable(owner.scriptId,
                     "onTouchMove_y_GL", new theme_engine.script.CommandParser.ScriptValue(CanvasMetrics.height - y));
             // The variables are set first so the function can read this move's coordinates.
-            owner.scriptRuntime.runFunction(owner.scriptId, moveScript);
+            owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, moveScript);
         }
     }
 
@@ -55,7 +55,7 @@ class SceneTouchListener extends GestureListener {
                     "onTouchDown_x_GL", new theme_engine.script.CommandParser.ScriptValue(x - CanvasMetrics.originX));
             owner.scriptRuntime.setVariable(owner.scriptId,
                     "onTouchDown_y_GL", new theme_engine.script.CommandParser.ScriptValue(CanvasMetrics.height - y));
-            owner.scriptRuntime.runFunction(owner.scriptId, downScript);
+            owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, downScript);
         }
     }
 
@@ -71,7 +71,7 @@ class SceneTouchListener extends GestureListener {
                     "onTouchUp_x_GL", new theme_engine.script.CommandParser.ScriptValue(x - CanvasMetrics.originX));
             owner.scriptRuntime.setVariable(owner.scriptId,
                     "onTouchUp_y_GL", new theme_engine.script.CommandParser.ScriptValue(CanvasMetrics.height - y));
-            owner.scriptRuntime.runFunction(owner.scriptId, upScript);
+            owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, upScript);
         }
     }
 }

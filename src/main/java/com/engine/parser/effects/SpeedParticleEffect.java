@@ -1,6 +1,6 @@
 package com.engine.parser.effects;
 
-import com.cmcm.gl.engine.c3dengine.particles.ParticleSystem;
+import com.cmcm.gl.engine.c3dengine.particle.ParticleSystem;
 import com.cmcm.gl.engine.c3dengine.particles.SpeedParticleSystem;
 import com.engine.parser.builder.ThemeEngine;
 import theme_engine.script.CommandParser.ScriptValue;

@@ -1,6 +1,6 @@
 package com.engine.parser.effects;
 
-import com.cmcm.gl.engine.c3dengine.primitive.SceneNode;
+import com.cmcm.gl.engine.c3dengine.node.SceneNode;
 import com.engine.parser.builder.ThemeEngine;
 import com.engine.parser.animation.AnimatedCounter;
 

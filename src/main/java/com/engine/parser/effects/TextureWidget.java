@@ -1,7 +1,7 @@
 package com.engine.parser.effects;
 
-import com.cmcm.gl.engine.c3dengine.primitive.SceneNode;
-import com.cmcm.gl.event.GLEvent;
+import com.cmcm.gl.engine.c3dengine.node.SceneNode;
+import com.cmcm.gl.event.GlEvent;
 import com.engine.parser.builder.ThemeEngine;
 
 import java.util.Map;
@@ -90,7 +90,7 @@ public class TextureWidget extends SceneObject {
 	}
 
 	@Override
-	public void prepare(GLEvent glEvent) {
+	public void prepare(GlEvent glEvent) {
 		super.prepare(glEvent);
 		if(textureName != null && textureName.length() > 0){
 			// Re-obtains the texture when the name, cache flag or repeat setting changed.

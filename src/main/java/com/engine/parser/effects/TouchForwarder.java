@@ -20,24 +20,24 @@ class TouchForwarder extends GestureListener {
 	@Override
 	public void onDrag(float x, float y) {
 		
-		owner.scriptRuntime.call(owner.scriptId, "onTouchMove_x", new ScriptValue(x));
-		owner.scriptRuntime.call(owner.scriptId, "onTouchMove_y", new ScriptValue(y));
-		owner.scriptRuntime.call(owner.scriptId, owner.scriptName, "onTouchMove");
+		owner.scriptRuntime.setVariable(owner.scriptId, "onTouchMove_x", new ScriptValue(x));
+		owner.scriptRuntime.setVariable(owner.scriptId, "onTouchMove_y", new ScriptValue(y));
+		owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, "onTouchMove");
 	}
 
 	@Override
 	public void onGestureStart(float x, float y) {
 		
-		owner.scriptRuntime.call(owner.scriptId, "onTouchDown_x", new ScriptValue(x));
-		owner.scriptRuntime.call(owner.scriptId, "onTouchDown_y", new ScriptValue(y));
-		owner.scriptRuntime.call(owner.scriptId, owner.scriptName, "onTouchDown");
+		owner.scriptRuntime.setVariable(owner.scriptId, "onTouchDown_x", new ScriptValue(x));
+		owner.scriptRuntime.setVariable(owner.scriptId, "onTouchDown_y", new ScriptValue(y));
+		owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, "onTouchDown");
 	}
 
 	@Override
 	public void onGestureEnd(float x, float y) {
 		
-		owner.scriptRuntime.call(owner.scriptId, "onTouchUp_x", new ScriptValue(x));
-		owner.scriptRuntime.call(owner.scriptId, "onTouchUp_y", new ScriptValue(y));
-		owner.scriptRuntime.call(owner.scriptId, owner.scriptName, "onTouchUp");
+		owner.scriptRuntime.setVariable(owner.scriptId, "onTouchUp_x", new ScriptValue(x));
+		owner.scriptRuntime.setVariable(owner.scriptId, "onTouchUp_y", new ScriptValue(y));
+		owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, "onTouchUp");
 	}
 }

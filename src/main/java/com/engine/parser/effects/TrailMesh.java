@@ -1,7 +1,7 @@
 package com.engine.parser.effects;
 
 import com.cmcm.gl.engine.c3dengine.objects.Plane;
-import com.cmcm.gl.engine.c3dengine.utils.CanvasMetrics;
+import com.cmcm.gl.engine.c3dengine.canvas.CanvasMetrics;
 import com.cmcm.gl.engine.math.Vector3;
 
 import java.nio.Buffer;

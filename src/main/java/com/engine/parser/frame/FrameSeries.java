@@ -1,6 +1,6 @@
 package com.engine.parser.frame;
 
-import com.cmcm.gl.engine.c3dengine.primitives.Rectangle;
+import com.cmcm.gl.engine.c3dengine.objects.Rectangle;
 import com.cmcm.gl.engine.texture2.BitmapSource;
 import com.cmcm.gl.engine.texture2.SourceBitmapTexture;
 import com.engine.parser.builder.ThemeEngine;

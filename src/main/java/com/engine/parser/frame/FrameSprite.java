@@ -1,6 +1,6 @@
 package com.engine.parser.frame;
 
-import com.cmcm.gl.engine.c3dengine.primitives.Rectangle;
+import com.cmcm.gl.engine.c3dengine.objects.Rectangle;
 import com.engine.parser.builder.ThemeEngine;
 import com.engine.parser.effects.SceneObject;
 
@@ -28,7 +28,7 @@ public class FrameSprite extends SceneObject {
 
 	private void initSprite(float x, float y) {
 		sprite = new FrameSpriteNode(this, x, y);
-		setDrawHandler(sprite);
+		setSceneNode(sprite);
 	}
 
 	// "src" and "frame" are comma-separated lists: one source and one frame count per series

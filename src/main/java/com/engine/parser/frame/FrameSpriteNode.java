@@ -1,6 +1,6 @@
 package com.engine.parser.frame;
 
-import com.cmcm.gl.engine.c3dengine.primitives.Rectangle;
+import com.cmcm.gl.engine.c3dengine.objects.Rectangle;
 import com.cmcm.gl.event.GlEvent;
 
 class FrameSpriteNode extends Rectangle {

@@ -41,7 +41,7 @@ public class ThemeActivity extends ThemeBaseActivity {
         // Back handling reads the "isAgreeEuropeUnionProtocol" key from this preferences file,
         // defaulting to false.
         prefs = getSharedPreferences("isFirstLauncher", 0);
-        themeDetailView.bindTheme(R.drawable.cml_theme, title, applyButton, applyText,
+        themeDetailView.setThemeData(R.drawable.cml_theme, title, applyButton, applyText,
                 loadThemeItems(), isThemeEnabled());
 
         boolean isFromCml = isFromCmlTheme();
@@ -72,7 +72,7 @@ public class ThemeActivity extends ThemeBaseActivity {
     private void showGuideDialog(boolean hasAgreeEuropeUnionPolicy) {
         themeManager = new ThemeManager(this, hasAgreeEuropeUnionPolicy, getThemeIdentifier());
 
-        final FrameLayout guideContainer = (FrameLayout) glEngine.getContainer();
+        final FrameLayout guideContainer = (FrameLayout) glEngine.getRootLayout();
         final GuideView guideView = themeManager.getView();
         guideContainer.addView(guideView);
 
@@ -172,7 +172,7 @@ public class ThemeActivity extends ThemeBaseActivity {
                 shouldHandle = themeManager.isViewDone();
             }
             if (shouldHandle) {
-                shouldHandle = themeDetailView.canGoBack();
+                shouldHandle = themeDetailView.handleBackPressed();
             }
         }
         if (shouldHandle) {

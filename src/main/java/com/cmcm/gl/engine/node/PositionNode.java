@@ -1,6 +1,6 @@
 package com.cmcm.gl.engine.node;
 
-import com.cmcm.gl.engine.render.RenderNode;
+import com.cmcm.gl.engine.node.RenderNode;
 
 /**
  * Pooled node tying a RenderNode to a rectangle.

@@ -1,6 +1,6 @@
 package com.cmcm.gl.engine.render;
 
-import com.cmcm.gl.engine.util.ObjectPool;
+import com.cmcm.gl.engine.pool.ObjectPool;
 
 class CounterEntryPool extends ObjectPool{
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.Surface;
 
 import com.cmcm.gl.engine.GLEngine;
+import com.cmcm.gl.engine.c3dengine.core.Camera;
 import com.cmcm.gl.engine.c3dengine.core.Engine3d;
 import com.cmcm.gl.engine.draw.command.vertexbuffer.VertexBufferPool;
 import com.cmcm.gl.engine.effect.EffectManager;
@@ -54,6 +55,7 @@ public class GLRenderer extends HardwareRenderer implements RenderNodeHost  {
     private DrawStats drawStats;
     private SurfaceInfo surfaceInfo;
     private RenderNode rootNode;
+    private Camera camera = new Camera();
 
     private long frameCount = 0;
     private long lastFpsTime;
@@ -384,6 +386,10 @@ public class GLRenderer extends HardwareRenderer implements RenderNodeHost  {
 
     public DrawStats getDrawStats() {
         return drawStats;
+    }
+
+    public Camera getCamera() {
+        return camera;
     }
     
     public void requestRender() {

@@ -3,8 +3,8 @@ package com.cmcm.gl.engine.vertexbuffer;
 import android.opengl.GLES20;
 
 import com.cmcm.gl.engine.node.Drawable2;
-import com.cmcm.gl.engine.geometry.Mesh;
-import com.cmcm.gl.engine.geometry.Vector3;
+import com.cmcm.gl.engine.c3dengine.core.Mesh;
+import com.cmcm.gl.engine.math.Vector3;
 import com.cmcm.gl.engine.geometry.buffer.IndexBuffer;
 
 import java.nio.Buffer;

@@ -56,7 +56,7 @@ public class ElementGroup {
         }
     }
 
-    public final void addItem(SceneObject element) {
+    public final void addNode(SceneObject element) {
         items.add(element);
         if (element.isDepthTestEnabled())
             hasHitTarget = true;

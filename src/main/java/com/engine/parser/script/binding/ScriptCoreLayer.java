@@ -2,7 +2,7 @@ package com.engine.parser.script.binding;
 
 import android.opengl.GLES20;
 
-import com.cmcm.gl.engine.c3dengine.util.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.bitmap.BitmapDecoder;
 import com.cmcm.gl.log.Logger;
 import com.engine.parser.builder.ActionListener;
 import com.engine.parser.builder.AnimationListener;
@@ -82,7 +82,7 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
     }
 
     @Override
-    public ScriptValue callFunction(String name, ScriptValue... params) {
+    public ScriptValue handleCommand(String name, ScriptValue... params) {
 
         return null;
     }
@@ -156,7 +156,7 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
         }
         // At zero alpha the script is not run at all and the camera colour is left unchanged.
         if (this.currentAlpha > 0.0f) {
-            this.owner.getCamera().setColor(clearRGB, this.currentAlpha * 255.0f);
+            this.owner.getCamera().drawWithMatrixAlpha(clearRGB, this.currentAlpha * 255.0f);
             updateCanvasSize(width, height, this.currentAlpha);
         }
         updateTouchHit();

@@ -1,6 +1,6 @@
 package com.engine.parser.script.binding;
 
-import com.cmcm.gl.engine.c3dengine.scene.CanvasMetrics;
+import com.cmcm.gl.engine.c3dengine.canvas.CanvasMetrics;
 import com.engine.parser.builder.GestureListener;
 
 import theme_engine.script.CommandParser.ScriptValue;

@@ -2,7 +2,7 @@ package com.engine.parser.script.binding;
 
 import android.opengl.GLES20;
 
-import com.cmcm.gl.engine.c3dengine.util.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.bitmap.BitmapDecoder;
 import com.cmcm.gl.log.Logger;
 import com.engine.parser.animation.ParamRegistry;
 import com.engine.parser.builder.ActionListener;
@@ -25,7 +25,7 @@ import theme_engine.script.ScriptManager;
  * script's draw functions. It also registers a hook only for each callback function the script
  * defines.
  */
-public class WallpaperScript extends BaseCommand implements
+public class WallpaperScript extends ElementGroup implements
         ScriptCommandHandler {
 
     /**
@@ -51,20 +51,23 @@ public class WallpaperScript extends BaseCommand implements
 
     private boolean initialized;
 
+    final ThemeEngine engine;
+
     public WallpaperScript(ThemeEngine key) {
         super(key);
+        engine = key;
     }
 
     // the scene object hit on touch down receives the following move and up events
     private void dispatchTouch() {
-        if (getGroup() != null) {
+        if (getListener() != null) {
             // The hit test runs only while no gesture is in progress. A drag therefore keeps its
             // target even after the finger leaves that object.
             if (CanvasInfo.isTouchActive() && !touching) {
                 float[] touchInCanvas = BitmapDecoder.mapToCanvas(
                         CanvasInfo.getTouchX(),
                         CanvasInfo.getTouchY());
-                hitTarget = getGroup().hitTest(
+                hitTarget = getListener().hitTest(
                         touchInCanvas[0],
                         touchInCanvas[1]);
             }
@@ -107,7 +110,7 @@ public class WallpaperScript extends BaseCommand implements
     }
 
     @Override
-    public ScriptValue evaluate(String command, ScriptValue... args) {
+    public ScriptValue handleCommand(String command, ScriptValue... args) {
         if (GET_PRECENT_COMMAND.equals(command)) {
             return new ScriptValue(getWallpaperPrecent());
         }
@@ -137,7 +140,7 @@ public class WallpaperScript extends BaseCommand implements
         }
 
         // Without a group, the script draws everything itself in drawWallpaper.
-        if (getGroup() == null) {
+        if (getListener() == null) {
             scriptEngine.callFunction(scriptId, scriptName, "drawWallpaper");
         } else {
 
@@ -148,7 +151,7 @@ public class WallpaperScript extends BaseCommand implements
             } else if (scriptEngine.hasFunction(scriptName, "onUpdate")) {
                 scriptEngine.callFunction(scriptId, scriptName, "onUpdate");
             }
-            getGroup().getListener();
+            getListener().endFrame();
         }
 
         // flush all command queue
@@ -164,11 +167,11 @@ public class WallpaperScript extends BaseCommand implements
      */
     public final void draw(int wallpaperWidth, int wallpaperHeight, float precent, float[] fs) {
         wallpaperPrecent = precent;
-        if (shouldClearDepth()) {
+        if (isHit()) {
             GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT);
         }
 
-        engine.getCamera().setRotation(fs);
+        engine.getCamera().drawWithMatrix(fs);
 
         dispatchTouch();
 

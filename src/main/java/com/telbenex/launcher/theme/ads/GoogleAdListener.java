@@ -5,10 +5,10 @@ package com.telbenex.launcher.theme.ads;
  * owner's lists.
  */
 class GoogleAdListener extends com.google.android.gms.ads.AdListener {
-    private com.facebook.ads.InterstitialAd googleAd;
+    private com.google.android.gms.ads.InterstitialAd googleAd;
     final MultiAdLoader owner;
 
-    public GoogleAdListener(MultiAdLoader owner, com.facebook.ads.InterstitialAd ad) {
+    public GoogleAdListener(MultiAdLoader owner, com.google.android.gms.ads.InterstitialAd ad) {
         this.owner = owner;
         googleAd = ad;
     }

@@ -59,7 +59,7 @@ public class MultiAdLoader implements InterstitialAdListener, AdSource {
                 fbAd.setAdListener(this);
                 ads.add(fbAd);
             } else if (GOOGLE_TYPE.equals(config.type)) {
-                com.facebook.ads.InterstitialAd googleAd = new com.facebook.ads.InterstitialAd(context);
+                com.google.android.gms.ads.InterstitialAd googleAd = new com.google.android.gms.ads.InterstitialAd(context);
                 googleAd.setAdUnitId(config.placementId);
                 googleAd.setAdListener(new GoogleAdListener(this, googleAd));
                 ads.add(googleAd);
@@ -97,14 +97,14 @@ public class MultiAdLoader implements InterstitialAdListener, AdSource {
     /**
      * Matches by ad unit id; the first equal entry wins, and -1 means not in ads.
      */
-    int findGoogleAdIndex(com.facebook.ads.InterstitialAd ad) {
+    int findGoogleAdIndex(com.google.android.gms.ads.InterstitialAd ad) {
         int count = ads.size();
         Object item;
-        com.facebook.ads.InterstitialAd gAd;
+        com.google.android.gms.ads.InterstitialAd gAd;
         for (int i = 0; i < count; i++) {
             item = ads.get(i);
-            if (item instanceof com.facebook.ads.InterstitialAd) {
-                gAd = (com.facebook.ads.InterstitialAd) item;
+            if (item instanceof com.google.android.gms.ads.InterstitialAd) {
+                gAd = (com.google.android.gms.ads.InterstitialAd) item;
                 if (ad.getAdUnitId().equals(gAd.getAdUnitId())) {
                     return i;
                 }
@@ -189,7 +189,7 @@ public class MultiAdLoader implements InterstitialAdListener, AdSource {
         // Null until loading has finished with at least one loaded ad.
         if (finished && loadedEntries.size() > 0) {
             Object loadedAd = getBestLoadedAd();
-            if (loadedAd instanceof com.facebook.ads.InterstitialAd) {
+            if (loadedAd instanceof com.google.android.gms.ads.InterstitialAd) {
                 adType = "googleinterstitialAd";
             } else if (loadedAd instanceof InterstitialAd) {
                 adType = "fbinterstitialAd";
@@ -209,8 +209,8 @@ public class MultiAdLoader implements InterstitialAdListener, AdSource {
     public void show() {
         if (loadedEntries.size() > 0) {
             Object loadedAd = getBestLoadedAd();
-            if (loadedAd instanceof com.facebook.ads.InterstitialAd) {
-                com.facebook.ads.InterstitialAd googleAd = (com.facebook.ads.InterstitialAd) loadedAd;
+            if (loadedAd instanceof com.google.android.gms.ads.InterstitialAd) {
+                com.google.android.gms.ads.InterstitialAd googleAd = (com.google.android.gms.ads.InterstitialAd) loadedAd;
                 if (googleAd.isLoaded()) {
                     googleAd.show();
                 }
@@ -243,14 +243,14 @@ public class MultiAdLoader implements InterstitialAdListener, AdSource {
         if (ads == null || ads.size() <= 0) {
             return;
         }
-        com.facebook.ads.InterstitialAd googleAd;
+        com.google.android.gms.ads.InterstitialAd googleAd;
         InterstitialAd fbAd;
         NativeAd nativeAd;
         // Starts every ad at once; results arrive through onAdLoaded, onError and
         // GoogleAdListener.
         for (Object ad : ads) {
-            if (ad instanceof com.facebook.ads.InterstitialAd) {
-                googleAd = (com.facebook.ads.InterstitialAd) ad;
+            if (ad instanceof com.google.android.gms.ads.InterstitialAd) {
+                googleAd = (com.google.android.gms.ads.InterstitialAd) ad;
                 AdRequest adRequest = new AdRequest.Builder().build();
                 googleAd.loadAd(adRequest);
             } else if (ad instanceof InterstitialAd) {
@@ -317,8 +317,8 @@ public class MultiAdLoader implements InterstitialAdListener, AdSource {
         boolean isReady = false;
         if (loadedEntries.size() > 0) {
             Object loadedAd = getBestLoadedAd();
-            if (loadedAd instanceof com.facebook.ads.InterstitialAd) {
-                isReady = ((com.facebook.ads.InterstitialAd) loadedAd).isLoaded();
+            if (loadedAd instanceof com.google.android.gms.ads.InterstitialAd) {
+                isReady = ((com.google.android.gms.ads.InterstitialAd) loadedAd).isLoaded();
             } else if (loadedAd instanceof InterstitialAd) {
                 isReady = ((InterstitialAd) loadedAd).isAdLoaded();
             } else if (loadedAd instanceof NativeAd) {

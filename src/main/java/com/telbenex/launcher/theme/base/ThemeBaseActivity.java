@@ -93,7 +93,7 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
 
     protected ThemeDetail themeDetailView;
     protected GLFrameLayout rootLayout;
-    private List themeItems;
+    List themeItems;
     ThemeConnection boundConnection;
     boolean isLaunching;
     private String managerServicePackage;
@@ -102,9 +102,9 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
 
     String apkUrl;
 
-    private ThemePreviewView guideView;
+    ThemePreviewView guideView;
     protected GLEngine glEngine;
-    private GLFrameLayout container;
+    GLFrameLayout container;
     protected boolean isRetainable;
 
     private static final String PLAY_STORE_URL = "https://play.google.com/store/apps/details?id=com.telbenex.launcher&referrer=utm_source%3D";
@@ -122,7 +122,7 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
                 "click", click);
     }
 
-    private void showGuideDialog(final boolean isInstalled) {
+    void showGuideDialog(final boolean isInstalled) {
         Analytics.logEvent(false, "beautify_theme_detail", "click", isInstalled ? "7" : "5", "inlet",
                 "2", "context", "1");
         final ThemeAlertDialog dialog = new ThemeAlertDialog(this);
@@ -184,7 +184,7 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
         return sScreenHeight;
     }
 
-    private void removeGuideView() {
+    void removeGuideView() {
         container.removeView(guideView);
         guideView = null;
     }
@@ -462,7 +462,7 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
         }
     }
 
-    private void bindManagerService() {
+    void bindManagerService() {
         Intent intent = new Intent(MANAGER_SERVICE_ACTION);
         intent.setPackage(managerServicePackage);
         getApplicationContext().bindService(intent, serviceConnection, BIND_AUTO_CREATE);

@@ -1,7 +1,7 @@
 package com.cmcm.gl.engine.c3dengine.particle;
 
 import com.cmcm.gl.engine.c3dengine.core.Mesh;
-import com.cmcm.gl.engine.c3dengine.util.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.bitmap.BitmapDecoder;
 import com.cmcm.gl.engine.math.Vector3;
 import com.cmcm.gl.engine.math.buffer.Float3Buffer;
 import com.cmcm.gl.engine.math.buffer.Float4Buffer;

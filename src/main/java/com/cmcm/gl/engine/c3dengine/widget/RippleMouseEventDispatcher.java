@@ -1,6 +1,6 @@
 package com.cmcm.gl.engine.c3dengine.widget;
 
-import com.cmcm.gl.engine.q.Vector3;
+import com.cmcm.gl.engine.math.Vector3;
 
 import java.util.ArrayList;
 

@@ -3,15 +3,15 @@ package com.cmcm.gl.engine.c3dengine.widget;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.cmcm.gl.engine.c3dengine.c.CanvasMetrics;
-import com.cmcm.gl.engine.c3dengine.h.SceneNode;
+import com.cmcm.gl.engine.c3dengine.canvas.CanvasMetrics;
+import com.cmcm.gl.engine.c3dengine.node.SceneNode;
 import com.cmcm.gl.engine.c3dengine.h.WaterRipple;
 import com.cmcm.gl.engine.l.a.Path2;
 import com.cmcm.gl.engine.texture2.RenewableTexture;
 import com.cmcm.gl.engine.q.Color;
-import com.cmcm.gl.engine.q.TextureInfo;
-import com.cmcm.gl.engine.q.Vector3;
-import com.cmcm.gl.engine.q.a.UvBuffer;
+import com.cmcm.gl.engine.data.TextureInfo;
+import com.cmcm.gl.engine.math.Vector3;
+import com.cmcm.gl.engine.math.buffer.UvBuffer;
 import com.cmcm.gl.engine.q.a.VertexBuffer;
 
 /**

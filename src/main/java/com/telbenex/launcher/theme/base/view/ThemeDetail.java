@@ -61,6 +61,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
     boolean protocolAgreed = false;
     private boolean needsProtocol = false;
     private boolean protocolDismissed = false;
+    boolean adEnabled = false;
     private SharedPreferences prefs;
 
     public ThemeDetail(Context context) {
@@ -101,7 +102,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
      */
     private void initPreview() {
         GLFrameLayout content = (GLFrameLayout) findViewById(R.id.preview_content);
-        GLViewTreeObserver observer = content.getViewTreeObserver();
+        android.view.ViewTreeObserver observer = content.getViewTreeObserver();
         observer.addOnGlobalLayoutListener(new ScaleLayoutListener(this, content));
         loadingImage = (GLImageView) findViewById(R.id.theme_loading_img);
         previewRenderer = new PreviewRenderer(getContext(), new LoadingIndicatorCallback(this));
@@ -364,6 +365,10 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
 
     public void setProtocolDismissed(boolean b) {
         protocolDismissed = b;
+    }
+
+    public void setAdEnabled(boolean enabled) {
+        adEnabled = enabled;
     }
 
     public void resetPager() {

@@ -2,7 +2,7 @@ package com.cmcm.gl.engine.render.command.atlas;
 
 import android.opengl.GLES20;
 
-import com.cmcm.gl.engine.model.TextureInfo;
+import com.cmcm.gl.engine.data.TextureInfo;
 import com.cmcm.gl.engine.texture2.MemoryStats;
 import com.cmcm.gl.engine.texture2.RenewableTexture;
 import com.cmcm.gl.engine.texture2.UpdatableBitmapTexture;

@@ -1,6 +1,6 @@
 package com.cmcm.gl.engine.render.command.atlas;
 
-import com.cmcm.gl.engine.model.Vector3;
+import com.cmcm.gl.engine.math.Vector3;
 
 /**
  * Integer pixel rectangle plus normalised UVs for each corner. The copy constructor copies

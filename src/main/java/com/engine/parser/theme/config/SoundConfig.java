@@ -1,0 +1,33 @@
+package com.engine.parser.theme.config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A sounds (or 3DSounds) group of a theme config. The entries keep document order, so the index of
+ * an entry is its SoundPool sample id minus 1.
+ */
+public class SoundConfig {
+    private String name;
+    private String path;
+    private List<SoundEntry> entries = new ArrayList<SoundEntry>();
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public List<SoundEntry> getEntries() {
+        return entries;
+    }
+
+    /**
+     * The same list as getEntries.
+     */
+    public List<SoundEntry> getSoundList() {
+        return entries;
+    }
+}

@@ -1,0 +1,40 @@
+package com.telbenex.launcher.theme.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.cmcm.gl.view.GLView;
+import com.cmcm.gl.view.GLViewTreeObserver;
+import com.telbenex.base.util.StorageUtils;
+import com.telbenex.launcher.theme.base.view.ThemeDetail;
+
+import java.io.File;
+
+public class ViewUtils {
+
+    /**
+     * Opens the package installer on the downloaded launcher APK. False when there is none or no
+     * installer answers.
+     */
+    public static boolean install(Context context) {
+        File dir = StorageUtils.getAppDirectory(context, StorageUtils.getDownloadDirName());
+        File apk = new File(dir, StorageUtils.getApkFileName());
+        if (!apk.exists()) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            return false;
+        }
+        return true;
+    }
+
+    public static void removeOnGlobalLayoutListener(GLView v, GLViewTreeObserver.OnGlobalLayoutListener listener) {
+        ThemeDetail.removeLayoutListener(v, listener);
+    }
+}

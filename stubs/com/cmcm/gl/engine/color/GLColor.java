@@ -1,0 +1,13 @@
+package com.cmcm.gl.engine.color;
+
+/**
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: an ARGB colour.
+ */
+public class GLColor {
+
+    public final int argb;
+
+    public GLColor(int argb) {
+        this.argb = argb;
+    }
+}

@@ -1,0 +1,13 @@
+package com.cmcm.gl.engine.command;
+
+/**
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the engine's tracker (GLEngine.getTracker), holding its level.
+ */
+public class BaseCommand {
+
+    private int level;
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+}

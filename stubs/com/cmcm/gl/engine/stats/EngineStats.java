@@ -1,0 +1,11 @@
+package com.cmcm.gl.engine.stats;
+
+/**
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: engine statistics.
+ */
+public class EngineStats {
+
+    public static String getInfo() {
+        return "";
+    }
+}
