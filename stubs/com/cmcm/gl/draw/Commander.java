@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: a draw command run on the GL thread for an effect node.
+ */
 package com.cmcm.gl.draw;
 
 import com.cmcm.gl.engine.c3dengine.particle.ParticleBatch;
 import com.cmcm.gl.engine.node.EffectNode;
 
-/**
- * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: a draw command run on the GL thread for an effect node.
- */
 public class Commander {
 
     protected ParticleBatch batch;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: the renderer callback of an effect node (a different thing from
+ * com.cmcm.gl.event.GlEvent).
+ */
 package com.cmcm.gl.effect;
 
 import com.cmcm.gl.engine.node.EffectNode;
 
-/**
- * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: the renderer callback of an effect node (a different thing from
- * com.cmcm.gl.event.GlEvent).
- */
 public interface GlEvent {
     void prepare(EffectNode node);
 }

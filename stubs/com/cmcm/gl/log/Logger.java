@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: its logger, over android.util.Log.
+ */
 package com.cmcm.gl.log;
 
 import android.util.Log;
 
-/**
- * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: its logger, over android.util.Log.
- */
 public final class Logger {
 
     private static final String TAG = "GL";

@@ -1,8 +1,8 @@
-package com.cmcm.gl.scene;
-
-/**
+/*
  * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: the settings of a GL scene view (renderer, render mode, translucency).
  */
+package com.cmcm.gl.scene;
+
 public class SceneConfig {
 
     private Object renderer;

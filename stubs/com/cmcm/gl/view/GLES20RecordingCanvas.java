@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: the GLES20 recording canvas.
+ */
 package com.cmcm.gl.view;
 
 import com.cmcm.gl.draw.Commander;
 import com.cmcm.gl.engine.node.RenderNode;
 import com.cmcm.gl.engine.pipeline.ResourceUtils;
 
-/**
- * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: the GLES20 recording canvas.
- */
 public class GLES20RecordingCanvas extends HardwareCanvas {
 
     private final ResourceUtils displayList = new ResourceUtils();

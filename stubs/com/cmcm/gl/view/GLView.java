@@ -1,15 +1,16 @@
+/*
+ * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: its view type. An interface that the GL widgets (Android widgets) implement;
+ * its listeners bridge to Android's.
+ */
 package com.cmcm.gl.view;
 
 import android.os.IBinder;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+
 import com.cmcm.gl.engine.node.RenderNode;
 
-/**
- * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: its view type. An interface that the GL widgets (Android widgets) implement;
- * its listeners bridge to Android's.
- */
 public interface GLView {
 
     int getId();

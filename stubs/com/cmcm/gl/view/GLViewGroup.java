@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: its view group, an Android ViewGroup.
+ */
 package com.cmcm.gl.view;
 
 import android.content.Context;
@@ -5,9 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: its view group, an Android ViewGroup.
- */
 public abstract class GLViewGroup extends ViewGroup implements GLView {
 
     public GLViewGroup(Context context) {

@@ -1,17 +1,18 @@
+/*
+ * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: the root that hosts the GL view tree. setView gives the tree a window
+ * token and puts its root into the engine's surface view, an Android FrameLayout, so it shows in the
+ * window. Nothing is drawn with OpenGL.
+ */
 package com.cmcm.gl.view;
 
 import android.content.Context;
 import android.os.Binder;
 import android.view.View;
 import android.view.ViewGroup;
+
 import com.cmcm.gl.engine.render.GLRenderer;
 import com.cmcm.gl.engine.surface.EngineSurfaceView;
 
-/**
- * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: the root that hosts the GL view tree. setView gives the tree a window
- * token and puts its root into the engine's surface view, an Android FrameLayout, so it shows in the
- * window. Nothing is drawn with OpenGL.
- */
 public class GLViewRootImpl {
 
     private final GLView.AttachInfo attachInfo = new GLView.AttachInfo();

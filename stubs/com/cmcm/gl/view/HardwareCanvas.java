@@ -1,12 +1,13 @@
-package com.cmcm.gl.view;
-
-import android.graphics.Canvas;
-import com.cmcm.gl.engine.node.RenderNode;
-
-/**
+/*
  * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: the recording canvas of a render node, an Android Canvas that records
  * the render nodes drawn into it.
  */
+package com.cmcm.gl.view;
+
+import android.graphics.Canvas;
+
+import com.cmcm.gl.engine.node.RenderNode;
+
 public class HardwareCanvas extends Canvas {
 
     protected final RenderNode owner;

@@ -1,15 +1,17 @@
+/*
+ * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: the renderer base that GLRenderer extends. Nothing calls it here.
+ */
 package com.cmcm.gl.view;
 
 import android.graphics.Rect;
 import android.opengl.GLSurfaceView;
 import android.view.Surface;
+
 import com.cmcm.gl.engine.node.RenderNode;
+
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 
-/**
- * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: the renderer base that GLRenderer extends. Nothing calls it here.
- */
 public abstract class HardwareRenderer implements GLSurfaceView.Renderer {
 
     protected abstract void buildLayer(RenderNode node);

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: its layout inflater. It inflates real layouts through Android's
+ * LayoutInflater; custom classes are named in full, short tags are android.widget/webkit/app views.
+ */
 package com.cmcm.gl.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: its layout inflater. It inflates real layouts through Android's
- * LayoutInflater; custom classes are named in full, short tags are android.widget/webkit/app views.
- */
 public class LayoutInflater extends android.view.LayoutInflater {
 
     private static final String[] PREFIXES = {"android.widget.", "android.webkit.", "android.app."};

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: the adapter of its view pager.
+ */
 package com.cmcm.gl.widget;
 
 import com.cmcm.gl.view.GLView;
 import com.cmcm.gl.view.GLViewGroup;
 
-/**
- * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: the adapter of its view pager.
- */
 public abstract class GLPagerAdapter {
 
     private GLViewPager pager;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: its view pager, an Android ViewGroup that shows the adapter's
+ * current page (pages within the offscreen limit stay attached, hidden), reports page changes, and
+ * turns a page on a horizontal drag of a third of its width.
+ */
 package com.cmcm.gl.widget;
 
 import android.content.Context;
@@ -6,14 +11,10 @@ import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+
 import com.cmcm.gl.view.GLView;
 import com.cmcm.gl.view.GLViewGroup;
 
-/**
- * Stand-in for the GL UI framework (com.cmcm.gl), which is not in the tree: its view pager, an Android ViewGroup that shows the adapter's
- * current page (pages within the offscreen limit stay attached, hidden), reports page changes, and
- * turns a page on a horizontal drag of a third of its width.
- */
 public class GLViewPager extends GLViewGroup {
 
     private GLPagerAdapter adapter;

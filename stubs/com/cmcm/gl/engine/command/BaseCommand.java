@@ -1,8 +1,8 @@
-package com.cmcm.gl.engine.command;
-
-/**
+/*
  * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the engine's tracker (GLEngine.getTracker), holding its level.
  */
+package com.cmcm.gl.engine.command;
+
 public class BaseCommand {
 
     private int level;

@@ -1,8 +1,8 @@
-package com.cmcm.gl.engine.data;
-
-/**
+/*
  * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the texture coordinates of a tiled quad edge.
  */
+package com.cmcm.gl.engine.data;
+
 public class QuadCoord {
 
     public float u0, u1, v1, v2;

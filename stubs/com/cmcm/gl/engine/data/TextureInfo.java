@@ -1,8 +1,8 @@
-package com.cmcm.gl.engine.data;
-
-/**
+/*
  * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a texture's id, size and upload state (0 = not uploaded).
  */
+package com.cmcm.gl.engine.data;
+
 public class TextureInfo {
 
     private int id;

@@ -1,8 +1,8 @@
-package com.cmcm.gl.engine.frame;
-
-/**
+/*
  * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: frame statistics (a count of recorded frames).
  */
+package com.cmcm.gl.engine.frame;
+
 public final class FrameStats {
 
     private static int frames;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: an offscreen frame buffer with its colour texture.
+ */
 package com.cmcm.gl.engine.framebuffer;
 
 import com.cmcm.gl.engine.texture2.BaseTexture;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: an offscreen frame buffer with its colour texture.
- */
 public class FrameBuffer {
 
     private BaseTexture texture;

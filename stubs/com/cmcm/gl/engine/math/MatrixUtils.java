@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: matrix helpers over android.opengl.Matrix.
+ */
 package com.cmcm.gl.engine.math;
 
 import android.opengl.Matrix;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: matrix helpers over android.opengl.Matrix.
- */
 public final class MatrixUtils {
 
     private MatrixUtils() {

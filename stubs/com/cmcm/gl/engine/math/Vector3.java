@@ -1,8 +1,8 @@
-package com.cmcm.gl.engine.math;
-
-/**
+/*
  * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a 3D vector with public x, y, z.
  */
+package com.cmcm.gl.engine.math;
+
 public class Vector3 {
 
     public float x;

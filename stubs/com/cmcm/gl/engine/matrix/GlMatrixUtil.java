@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the engine's shared matrices (identity at init) and the matrix hook of
+ * a draw.
+ */
 package com.cmcm.gl.engine.matrix;
 
 import android.opengl.Matrix;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the engine's shared matrices (identity at init) and the matrix hook of
- * a draw.
- */
 public final class GlMatrixUtil {
 
     public static float[] projectionMatrix = new float[16];

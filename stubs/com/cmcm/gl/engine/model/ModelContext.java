@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the per-frame model batch context. Holds no GL state.
+ */
 package com.cmcm.gl.engine.model;
 
 import com.cmcm.gl.engine.texture2.Texture;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the per-frame model batch context. Holds no GL state.
- */
 public class ModelContext {
 
     private static final ModelContext current = new ModelContext();

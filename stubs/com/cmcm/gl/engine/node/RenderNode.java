@@ -1,15 +1,16 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a render node (a recorded display list). It holds the nodes recorded
+ * into it; executing it draws nothing.
+ */
 package com.cmcm.gl.engine.node;
 
 import com.cmcm.gl.engine.c3dengine.core.Mesh;
 import com.cmcm.gl.engine.pipeline.DrawState;
 import com.cmcm.gl.view.HardwareCanvas;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a render node (a recorded display list). It holds the nodes recorded
- * into it; executing it draws nothing.
- */
 public class RenderNode {
 
     private final String name;

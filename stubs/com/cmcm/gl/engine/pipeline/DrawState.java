@@ -1,8 +1,8 @@
-package com.cmcm.gl.engine.pipeline;
-
-/**
+/*
  * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the state of a display-list draw pass (matrix, last position, next step).
  */
+package com.cmcm.gl.engine.pipeline;
+
 public class DrawState {
 
     public boolean transformed;

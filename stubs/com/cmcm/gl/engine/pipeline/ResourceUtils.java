@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a recorded display list (its commands).
+ */
 package com.cmcm.gl.engine.pipeline;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a recorded display list (its commands).
- */
 public class ResourceUtils {
 
     private final ArrayList<Object> commands = new ArrayList<>();

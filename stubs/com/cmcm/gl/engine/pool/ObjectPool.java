@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: its object pool. A subclass makes new objects by overriding newInstance(),
+ * create() or obtain().
+ */
 package com.cmcm.gl.engine.pool;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: its object pool. A subclass makes new objects by overriding newInstance(),
- * create() or obtain().
- */
 public class ObjectPool {
 
     private static final int MAX_SIZE = 64;

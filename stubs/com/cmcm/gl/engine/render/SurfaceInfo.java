@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the size of the GL surface, taken from the screen until the surface
+ * reports its own.
+ */
 package com.cmcm.gl.engine.render;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the size of the GL surface, taken from the screen until the surface
- * reports its own.
- */
 public class SurfaceInfo {
 
     public int width;

@@ -1,14 +1,15 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the GL surface view. An Android FrameLayout (never a GLSurfaceView) that
+ * hosts the GL view tree; it starts no GL thread and makes no GL call.
+ */
 package com.cmcm.gl.engine.surface;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+
 import com.cmcm.gl.engine.GLEngine;
 import com.cmcm.gl.engine.render.GLRenderer;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the GL surface view. An Android FrameLayout (never a GLSurfaceView) that
- * hosts the GL view tree; it starts no GL thread and makes no GL call.
- */
 public class EngineSurfaceView extends FrameLayout {
 
     private GLRenderer renderer;

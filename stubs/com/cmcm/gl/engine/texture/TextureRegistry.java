@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the texture registry: textures (weak keys) to their TextureInfo. The
+ * info of a collected texture moves to a removed list that the caller drains and clears.
+ */
 package com.cmcm.gl.engine.texture;
 
 import java.lang.ref.ReferenceQueue;
@@ -10,10 +14,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the texture registry: textures (weak keys) to their TextureInfo. The
- * info of a collected texture moves to a removed list that the caller drains and clears.
- */
 public class TextureRegistry {
 
     private final ReferenceQueue<Object> queue = new ReferenceQueue<>();

@@ -1,13 +1,14 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: texture upload bookkeeping. An upload gives the TextureInfo a fake id,
+ * its size and the uploaded state; a delete clears them. No GL call is made.
+ */
 package com.cmcm.gl.engine.texture2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+
 import com.cmcm.gl.engine.data.TextureInfo;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: texture upload bookkeeping. An upload gives the TextureInfo a fake id,
- * its size and the uploaded state; a delete clears them. No GL call is made.
- */
 public final class MemoryStats {
 
     private static int nextId = 1;

@@ -1,8 +1,8 @@
-package com.cmcm.gl.engine.util;
-
-/**
+/*
  * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: memory size helpers.
  */
+package com.cmcm.gl.engine.util;
+
 public class MemoryUtil {
 
     /** Bytes to megabytes, rounded to two decimals. */

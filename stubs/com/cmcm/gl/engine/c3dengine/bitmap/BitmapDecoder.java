@@ -1,16 +1,17 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: bitmap decoding, and the mapping of screen points to canvas (GL)
+ * points (x from the canvas origin, y up from the bottom).
+ */
 package com.cmcm.gl.engine.c3dengine.bitmap;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+
 import com.cmcm.gl.engine.c3dengine.canvas.CanvasMetrics;
 import com.cmcm.gl.engine.c3dengine.core.Mesh;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: bitmap decoding, and the mapping of screen points to canvas (GL)
- * points (x from the canvas origin, y up from the bottom).
- */
 public final class BitmapDecoder {
 
     private BitmapDecoder() {

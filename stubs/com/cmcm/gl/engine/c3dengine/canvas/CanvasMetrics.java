@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the theme canvas: its size in pixels, taken from the screen, with the
+ * origin at the bottom left, and the scale from the 1080-pixel design width.
+ */
 package com.cmcm.gl.engine.c3dengine.canvas;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the theme canvas: its size in pixels, taken from the screen, with the
- * origin at the bottom left, and the scale from the 1080-pixel design width.
- */
 public final class CanvasMetrics {
 
     private static final DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();

@@ -1,9 +1,9 @@
-package com.cmcm.gl.engine.c3dengine.core;
-
-/**
+/*
  * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the 3D engine core. It counts frames: getObjectCount() is the frame
  * number, advanced once per frame by beginFrame().
  */
+package com.cmcm.gl.engine.c3dengine.core;
+
 public final class Engine3d {
 
     private static int frame;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a mesh node with vertex data (points, uvs, normals, colours) and faces.
+ */
 package com.cmcm.gl.engine.c3dengine.core;
 
 import com.cmcm.gl.engine.c3dengine.objects.Object3d;
@@ -8,9 +11,6 @@ import com.cmcm.gl.engine.math.buffer.UvBuffer;
 import com.cmcm.gl.engine.q.a.VertexBuffer;
 import com.cmcm.gl.engine.texture2.RenewableTexture;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a mesh node with vertex data (points, uvs, normals, colours) and faces.
- */
 public class Mesh extends Object3d {
 
     private final Vertices vertices;

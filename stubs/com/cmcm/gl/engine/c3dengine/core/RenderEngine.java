@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the GL-thread run queue. There is no GL thread here: posted work runs
+ * on the main looper.
+ */
 package com.cmcm.gl.engine.c3dengine.core;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the GL-thread run queue. There is no GL thread here: posted work runs
- * on the main looper.
- */
 public class RenderEngine {
 
     private static RenderEngine instance;

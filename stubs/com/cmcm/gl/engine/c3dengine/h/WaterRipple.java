@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the water-ripple grid mesh: (gridW + 1) x (gridH + 1) points whose
+ * positions and uvs the ripple writes, with a base colour. Its grid starts at the origin in grid
+ * units (the ripple scales and places it).
+ */
 package com.cmcm.gl.engine.c3dengine.h;
 
 import com.cmcm.gl.engine.c3dengine.objects.Plane;
 import com.cmcm.gl.engine.color.GLColor;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the water-ripple grid mesh: (gridW + 1) x (gridH + 1) points whose
- * positions and uvs the ripple writes, with a base colour. Its grid starts at the origin in grid
- * units (the ripple scales and places it).
- */
 public class WaterRipple extends Plane {
 
     private final GLColor color;

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a 3D object: a scene node that may carry a mesh (points and uvs).
+ */
 package com.cmcm.gl.engine.c3dengine.objects;
 
 import com.cmcm.gl.engine.c3dengine.node.SceneNode;
 import com.cmcm.gl.engine.math.buffer.UvBuffer;
 import com.cmcm.gl.engine.q.a.VertexBuffer;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a 3D object: a scene node that may carry a mesh (points and uvs).
- */
 public class Object3d extends SceneNode {
 
     private VertexBuffer points = new VertexBuffer(0);

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the scene node (root of SceneNode and Object3d). It holds position,
+ * rotation and scale, alpha (0..255), visibility, children, texture, shader and a hit box; it draws
+ * nothing.
+ */
 package com.cmcm.gl.engine.c3dengine.objects;
 
 import com.cmcm.gl.engine.data.TextureInfo;
@@ -5,13 +10,9 @@ import com.cmcm.gl.engine.l.a.Path2;
 import com.cmcm.gl.engine.math.Vector3;
 import com.cmcm.gl.engine.texture2.RenewableTexture;
 import com.cmcm.gl.event.GlEvent;
+
 import java.util.ArrayList;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the scene node (root of SceneNode and Object3d). It holds position,
- * rotation and scale, alpha (0..255), visibility, children, texture, shader and a hit box; it draws
- * nothing.
- */
 public class ObjectContainer {
 
     private final Vector3 position = new Vector3();

@@ -1,8 +1,8 @@
-package com.cmcm.gl.engine.c3dengine.objects;
-
-/**
+/*
  * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a textured rectangle of a given size.
  */
+package com.cmcm.gl.engine.c3dengine.objects;
+
 public class Rectangle extends Object3d {
 
     public Rectangle(float width, float height) {

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: one particle quad: vertex indices, corners, texture corners, colour,
+ * transform, alpha and the flags of what must be re-emitted.
+ */
 package com.cmcm.gl.engine.c3dengine.particle;
 
 import com.cmcm.gl.engine.math.Vector3;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: one particle quad: vertex indices, corners, texture corners, colour,
- * transform, alpha and the flags of what must be re-emitted.
- */
 public class Particle {
 
     public int index;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a particle system node. It holds its parameters: speed, speed range
+ * and reverse per axis (the random velocity sources of its particles), particle speed, colours.
+ */
 package com.cmcm.gl.engine.c3dengine.particle;
 
 import com.cmcm.gl.engine.c3dengine.objects.Object3d;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a particle system node. It holds its parameters: speed, speed range
- * and reverse per axis (the random velocity sources of its particles), particle speed, colours.
- */
 public class ParticleSystem extends Object3d {
 
     public final RandomFloat randomVelX = new RandomFloat();

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a particle burst: a number of particles started at one point.
+ */
 package com.cmcm.gl.engine.c3dengine.particles;
 
 import com.cmcm.gl.engine.c3dengine.particle.ParticleSystem;
 import com.cmcm.gl.engine.math.Vector3;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a particle burst: a number of particles started at one point.
- */
 public class BurstParticleSystem extends ParticleSystem {
 
     private final Vector3 origin = new Vector3();

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a particle system whose particles also orbit, with a speed per axis.
+ */
 package com.cmcm.gl.engine.c3dengine.particles;
 
 import com.cmcm.gl.engine.c3dengine.particle.ParticleSystem;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a particle system whose particles also orbit, with a speed per axis.
- */
 public class OrbitParticleSystem extends ParticleSystem {
 
     private float orbitSpeedX;

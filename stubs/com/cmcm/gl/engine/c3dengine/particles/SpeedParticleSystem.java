@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a particle system whose particles fly at the set speeds for a lifetime.
+ */
 package com.cmcm.gl.engine.c3dengine.particles;
 
 import com.cmcm.gl.engine.c3dengine.particle.ParticleSystem;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a particle system whose particles fly at the set speeds for a lifetime.
- */
 public class SpeedParticleSystem extends ParticleSystem {
 
     protected final int survival;

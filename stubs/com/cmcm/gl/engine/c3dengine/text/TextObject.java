@@ -1,11 +1,12 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a text node: text, size, colour, bold, width limit and alignment.
+ */
 package com.cmcm.gl.engine.c3dengine.text;
 
 import android.graphics.Typeface;
+
 import com.cmcm.gl.engine.c3dengine.objects.Object3d;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a text node: text, size, colour, bold, width limit and alignment.
- */
 public class TextObject extends Object3d {
 
     private final Typeface typeface;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a buffer of triangle indices.
+ */
 package com.cmcm.gl.engine.geometry.buffer;
 
 import java.nio.ShortBuffer;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a buffer of triangle indices.
- */
 public class IndexBuffer {
 
     private final ShortBuffer buffer;

@@ -1,11 +1,12 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a buffer of 3-float points (a mesh's vertex positions).
+ */
 package com.cmcm.gl.engine.math.buffer;
 
 import com.cmcm.gl.engine.math.Vector3;
+
 import java.nio.FloatBuffer;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a buffer of 3-float points (a mesh's vertex positions).
- */
 public class Float3Buffer {
 
     private final float[] array;

@@ -1,8 +1,8 @@
-package com.cmcm.gl.engine.math.buffer;
-
-/**
+/*
  * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a buffer of 4-float values (colours, matrix rows).
  */
+package com.cmcm.gl.engine.math.buffer;
+
 public class Float4Buffer {
 
     private final float[] array;

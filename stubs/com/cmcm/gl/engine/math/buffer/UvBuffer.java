@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a buffer of texture coordinates (u, v per vertex).
+ */
 package com.cmcm.gl.engine.math.buffer;
 
 import java.nio.FloatBuffer;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a buffer of texture coordinates (u, v per vertex).
- */
 public class UvBuffer {
 
     private final float[] array;

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a display-list command callback.
+ */
 package com.cmcm.gl.engine.render.callback;
 
 import com.cmcm.gl.engine.node.Drawable2;
 import com.cmcm.gl.engine.pipeline.DrawState;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a display-list command callback.
- */
 public interface CommandCallback {
 
     void draw(int level, Drawable2 node, DrawState state);

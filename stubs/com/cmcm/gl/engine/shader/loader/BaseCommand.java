@@ -1,13 +1,14 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the shader source reader (a raw resource as text).
+ */
 package com.cmcm.gl.engine.shader.loader;
 
 import android.content.Context;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the shader source reader (a raw resource as text).
- */
 public final class BaseCommand {
 
     private BaseCommand() {

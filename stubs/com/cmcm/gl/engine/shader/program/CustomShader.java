@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a shader program from vertex and fragment source.
+ */
 package com.cmcm.gl.engine.shader.program;
 
 import com.cmcm.gl.engine.l.a.Path2;
 
-/**
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: a shader program from vertex and fragment source.
- */
 public class CustomShader extends Path2 {
 
     private final String vertexSource;

@@ -87,6 +87,7 @@ public class ThemeConfigUtils {
     private static void copyAssets(AssetManager assets, String assetPath, File target) throws IOException {
         String[] names = assets.list(assetPath);
         if (names == null || names.length == 0) {
+            target.getParentFile().mkdirs();
             InputStream in = assets.open(assetPath);
             OutputStream out = new FileOutputStream(target);
             try {
@@ -101,7 +102,6 @@ public class ThemeConfigUtils {
             }
             return;
         }
-        target.mkdirs();
         for (String name : names) {
             copyAssets(assets, assetPath + "/" + name, new File(target, name));
         }
