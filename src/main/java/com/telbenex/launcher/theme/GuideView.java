@@ -21,6 +21,7 @@ public class GuideView extends View {
      * Longer than the ad controller's load timeout, so a load always has its result first.
      */
     static final long MAX_SHOW_MS = 8000;
+    private static final long FRAME_MS = 40;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -121,7 +122,7 @@ public class GuideView extends View {
         float startAngle = (SystemClock.uptimeMillis() / 3) % 360;
         canvas.drawArc(arcBounds, startAngle, 270, false, paint);
         if (!done) {
-            postInvalidateOnAnimation();
+            postInvalidateDelayed(FRAME_MS);
         }
     }
 }

@@ -25,7 +25,6 @@ public class Float3Buffer {
 
     public void add(float x, float y, float z) {
         set(count, x, y, z);
-        count++;
     }
 
     public Vector3 get(int index) {

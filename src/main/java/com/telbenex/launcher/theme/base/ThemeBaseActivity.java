@@ -463,6 +463,7 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
     }
 
     void bindManagerService() {
+        if (TextUtils.isEmpty(managerServicePackage)) return;
         Intent intent = new Intent(MANAGER_SERVICE_ACTION);
         intent.setPackage(managerServicePackage);
         getApplicationContext().bindService(intent, serviceConnection, BIND_AUTO_CREATE);

@@ -2,7 +2,6 @@ package com.telbenex.launcher.theme.base.view;
 
 import android.content.Context;
 import android.opengl.GLSurfaceView;
-import android.view.Choreographer;
 import android.view.View;
 
 import com.cmcm.gl.engine.c3dengine.core.Engine3d;
@@ -10,12 +9,13 @@ import com.cmcm.gl.scene.SceneConfig;
 import com.cmcm.gl.view.GLView;
 
 /**
- * The 3D scene view of the preview. While attached it runs its renderer once per display frame
+ * The 3D scene view of the preview. While attached it runs its renderer about 60 times a second
  * (continuously in render mode 1, once otherwise); frames are skipped while the owner's overlay is
  * shown, that is while the screen is paused.
  */
-class OverlayView extends View implements GLView, Choreographer.FrameCallback {
+class OverlayView extends View implements GLView, Runnable {
     private static final int RENDERMODE_CONTINUOUSLY = 1;
+    private static final long FRAME_MS = 16L;
 
     final ThemeDetail owner;
     private final SceneConfig config;
@@ -34,13 +34,13 @@ class OverlayView extends View implements GLView, Choreographer.FrameCallback {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         running = true;
-        Choreographer.getInstance().postFrameCallback(this);
+        postDelayed(this, FRAME_MS);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         running = false;
-        Choreographer.getInstance().removeFrameCallback(this);
+        removeCallbacks(this);
         super.onDetachedFromWindow();
     }
 
@@ -51,7 +51,7 @@ class OverlayView extends View implements GLView, Choreographer.FrameCallback {
     }
 
     @Override
-    public void doFrame(long frameTimeNanos) {
+    public void run() {
         if (!running) {
             return;
         }
@@ -65,7 +65,7 @@ class OverlayView extends View implements GLView, Choreographer.FrameCallback {
             invalidate();
         }
         if (config.getRenderMode() == RENDERMODE_CONTINUOUSLY) {
-            Choreographer.getInstance().postFrameCallback(this);
+            postDelayed(this, FRAME_MS);
         }
     }
 }
