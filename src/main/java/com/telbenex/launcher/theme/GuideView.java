@@ -41,7 +41,6 @@ public class GuideView extends View {
     public GuideView(Context context) {
         super(context);
         setBackgroundColor(0x99000000);
-        setClickable(true);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(4 * context.getResources().getDisplayMetrics().density);
