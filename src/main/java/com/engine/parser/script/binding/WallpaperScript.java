@@ -29,7 +29,7 @@ public class WallpaperScript extends ElementGroup implements
         ScriptCommandHandler {
 
     /**
-     * Command name answered by evaluate. Scripts must use this exact spelling.
+     * Command name answered by handleCommand. Scripts must use this exact spelling.
      */
     public static final String GET_PRECENT_COMMAND = "getWallpaperPrecent";
 
@@ -101,7 +101,7 @@ public class WallpaperScript extends ElementGroup implements
     }
 
     /**
-     * Set from draw's precent argument every frame. evaluate returns it to scripts.
+     * Set from draw's precent argument every frame. handleCommand returns it to scripts.
      */
     private float wallpaperPrecent;
 
