@@ -2,13 +2,8 @@ package com.telbenex.launcher.theme;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -18,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cmcm.gl.engine.c3dengine.core.Engine3d;
-import com.telbenex.launcher.host.ManagerService;
+import com.telbenex.launcher.theme.base.LauncherStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +39,6 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ThemeScreenHost {
-    public static final int OLD_LAUNCHER = 30000;
-    public static final int CURRENT_LAUNCHER = 32203;
-
     @Test
     public void show() throws Exception {
         String launcher = System.getProperty("launcher", "current");
@@ -54,7 +46,7 @@ public class ThemeScreenHost {
         Context app = RuntimeEnvironment.getApplication();
         setEuropean(app, eu);
         if (!"absent".equals(launcher)) {
-            installLauncher(app, "old".equals(launcher) ? OLD_LAUNCHER : CURRENT_LAUNCHER);
+            LauncherStandIn.install(app, "old".equals(launcher) ? LauncherStandIn.OLD_VERSION : LauncherStandIn.CURRENT_VERSION);
         }
         ThemeActivity activity = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -88,22 +80,6 @@ public class ThemeScreenHost {
     /** The device's SIM is German in the EU, American outside it. */
     public static void setEuropean(Context context, boolean eu) {
         shadowOf(context.getSystemService(TelephonyManager.class)).setSimOperator(eu ? "26201" : "310260");
-    }
-
-    /** Registers the launcher package and its theme service (the stand-in ManagerService), bound on request. */
-    public static void installLauncher(Context context, int versionCode) throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = ManagerService.PACKAGE;
-        info.versionCode = versionCode;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = ManagerService.PACKAGE;
-        shadowOf(context.getPackageManager()).installPackage(info);
-        ComponentName service = new ComponentName(ManagerService.PACKAGE, ManagerService.class.getName());
-        shadowOf(context.getPackageManager()).addServiceIfNotPresent(service);
-        shadowOf(context.getPackageManager()).addIntentFilterForService(service,
-                new IntentFilter(ManagerService.ACTION));
-        shadowOf((Application) context.getApplicationContext())
-                .setComponentNameAndServiceForBindService(service, new ManagerService().onBind(null));
     }
 
     /** The texts of the shown text views, in drawing order. */

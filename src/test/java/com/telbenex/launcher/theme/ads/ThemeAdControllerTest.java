@@ -22,6 +22,7 @@ import com.telbenex.launcher.theme.GuideView;
 import com.telbenex.launcher.theme.ThemeActivity;
 import com.telbenex.launcher.theme.ThemeManager;
 import com.telbenex.launcher.theme.ThemeScreenHost;
+import com.telbenex.launcher.theme.base.LauncherStandIn;
 import com.telbenex.launcher.theme.base.view.NativeAdDialog;
 import com.telbenex.launcher.theme.base.view.SmartDialog;
 
@@ -64,7 +65,7 @@ public class ThemeAdControllerTest {
     @Before
     public void setUp() throws Exception {
         european(false);
-        ThemeScreenHost.installLauncher(RuntimeEnvironment.getApplication(), ThemeScreenHost.CURRENT_LAUNCHER);
+        LauncherStandIn.install(RuntimeEnvironment.getApplication(), LauncherStandIn.CURRENT_VERSION);
         ADS.dataHolder.cache.clear();
         CheckedThemeActivity.noAdFile = false;
         CheckedThemeActivity.noAdJson = false;

@@ -15,6 +15,7 @@ import com.engine.parser.builder.ThemeEngine2;
 import com.engine.parser.theme.config.CanvasInfo;
 import com.telbenex.launcher.theme.ThemeActivity;
 import com.telbenex.launcher.theme.ThemeScreenHost;
+import com.telbenex.launcher.theme.base.LauncherStandIn;
 import com.telbenex.launcher.theme.base.R;
 
 import org.junit.Test;
@@ -34,7 +35,7 @@ public class ThemeDetailScreenTest {
     private ThemeDetail open(Integer launcherVersion, boolean eu) throws Exception {
         ThemeScreenHost.setEuropean(RuntimeEnvironment.getApplication(), eu);
         if (launcherVersion != null) {
-            ThemeScreenHost.installLauncher(RuntimeEnvironment.getApplication(), launcherVersion);
+            LauncherStandIn.install(RuntimeEnvironment.getApplication(), launcherVersion);
         }
         controller = Robolectric.buildActivity(ThemeActivity.class).setup();
         idle(100);
@@ -58,12 +59,12 @@ public class ThemeDetailScreenTest {
 
     @Test
     public void withAnOldLauncherTheButtonUpdates() throws Exception {
-        assertScreen(open(ThemeScreenHost.OLD_LAUNCHER, false), "Update", View.VISIBLE);
+        assertScreen(open(LauncherStandIn.OLD_VERSION, false), "Update", View.VISIBLE);
     }
 
     @Test
     public void withTheCurrentLauncherTheButtonAppliesAndTheOpeningIsLogged() throws Exception {
-        assertScreen(open(ThemeScreenHost.CURRENT_LAUNCHER, false), "Apply", View.GONE);
+        assertScreen(open(LauncherStandIn.CURRENT_VERSION, false), "Apply", View.GONE);
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
             logged |= item.msg.startsWith("beautify_theme_open") && item.msg.contains("cmlinstalled=1");
@@ -73,7 +74,7 @@ public class ThemeDetailScreenTest {
 
     @Test
     public void inTheEuTheRevokeIconShows() throws Exception {
-        ThemeDetail detail = open(ThemeScreenHost.CURRENT_LAUNCHER, true);
+        ThemeDetail detail = open(LauncherStandIn.CURRENT_VERSION, true);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_europe_policy_revoke).getVisibility());
     }
 
@@ -94,7 +95,7 @@ public class ThemeDetailScreenTest {
 
     @Test
     public void thePagerLoopsOverTheItemsAndTheIndicatorFollowsWhileTheEngineSeesTheTouch() throws Exception {
-        ThemeDetail detail = open(ThemeScreenHost.CURRENT_LAUNCHER, false);
+        ThemeDetail detail = open(LauncherStandIn.CURRENT_VERSION, false);
         // Two items padded for looping: [item 2, item 1, item 2, item 1].
         assertEquals(4, detail.previewPager.getAdapter().getCount());
         assertEquals(2, detail.pageIndicator.getChildCount());
@@ -119,7 +120,7 @@ public class ThemeDetailScreenTest {
 
     @Test
     public void thePreviewLoadsTheThemeAndRunsFramesOnlyWhileResumed() throws Exception {
-        ThemeDetail detail = open(ThemeScreenHost.CURRENT_LAUNCHER, false);
+        ThemeDetail detail = open(LauncherStandIn.CURRENT_VERSION, false);
         assertNotNull(ThemeEngine2.getInstance().getEngine().getModel());
         assertEquals(View.GONE, detail.loadingImage.getVisibility());
 
