@@ -28,8 +28,4 @@ public class SceneConfig {
     public void setTranslucent(boolean translucent) {
         this.translucent = translucent;
     }
-
-    public boolean isTranslucent() {
-        return translucent;
-    }
 }

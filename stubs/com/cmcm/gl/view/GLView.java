@@ -13,8 +13,6 @@ import com.cmcm.gl.engine.node.RenderNode;
 
 public interface GLView {
 
-    int getId();
-
     ViewTreeObserver getViewTreeObserver();
 
     void invalidate();

@@ -20,10 +20,6 @@ public class GLFrameLayout extends FrameLayout implements GLView {
         super(context, attrs);
     }
 
-    public GLFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void addView(GLView child) {
         addView((View) child);
     }

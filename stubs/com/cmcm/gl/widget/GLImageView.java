@@ -18,8 +18,4 @@ public class GLImageView extends ImageView implements GLView {
     public GLImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public GLImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -11,10 +11,6 @@ import com.cmcm.gl.view.GLView;
 
 public class GLTextView extends TextView implements GLView {
 
-    public GLTextView(Context context) {
-        super(context);
-    }
-
     public GLTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 
 public class GLTextViewExt extends GLTextView {
 
-    public GLTextViewExt(Context context) {
-        super(context);
-    }
-
     public GLTextViewExt(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

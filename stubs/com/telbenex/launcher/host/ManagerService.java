@@ -1,3 +1,4 @@
+// Stand-in for the launcher host (com.telbenex.launcher): its theme manager service.
 package com.telbenex.launcher.host;
 
 import android.app.Service;

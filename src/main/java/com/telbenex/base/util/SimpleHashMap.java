@@ -7,7 +7,7 @@ import java.util.Set;
 
 /**
  * A small map kept in arrays: hashes sorted ascending, and table holding key and value of entry i at
- * 2i and 2i + 1. Lookups are a binary search on the hash.
+ * 2i and 2i + 1. put and remove find a key by a binary search on its hash.
  */
 class SimpleHashMap extends AbstractMap {
 
@@ -68,22 +68,6 @@ class SimpleHashMap extends AbstractMap {
 		Object old = table[(index << 1) + 1];
 		table[(index << 1) + 1] = value;
 		return old;
-	}
-
-	@Override
-	public int size() {
-		return size;
-	}
-
-	@Override
-	public boolean containsKey(Object key) {
-		return indexOfKey(key) >= 0;
-	}
-
-	@Override
-	public Object get(Object key) {
-		int index = indexOfKey(key);
-		return index >= 0 ? table[(index << 1) + 1] : null;
 	}
 
 	@Override

@@ -59,10 +59,6 @@ public class ObjectContainer {
         return visible;
     }
 
-    public void visible(boolean visible) {
-        this.visible = visible;
-    }
-
     public boolean depthTestEnabled() {
         return depthTest;
     }

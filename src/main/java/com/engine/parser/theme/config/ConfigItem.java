@@ -9,9 +9,6 @@ public class ConfigItem {
     public int iconType;
     public int resourceId;
 
-    public ConfigItem() {
-    }
-
     public ConfigItem(String name) {
         this.name = name;
     }

@@ -33,8 +33,8 @@ import theme_engine.model.ThemeModel;
  * config lives under &lt;dir&gt;/theme/.
  */
 public class ThemeConfigUtils {
-    public static final String CONFIG_FILE = "/theme/launcher_theme_config.xml";
-    public static final String KEY_3D_THEME = "3d_theme";
+    private static final String CONFIG_FILE = "/theme/launcher_theme_config.xml";
+    private static final String KEY_3D_THEME = "3d_theme";
     private static final String CONFIG_NAME = "config_name";
     private static final String CONFIG_VALUE = "config_value";
     private static final String CONFIG_DRAWABLE = "config_drawable";

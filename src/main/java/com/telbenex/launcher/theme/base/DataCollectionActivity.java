@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * The EU data collection screen, opened once the user has agreed: it tells what is collected and
- * lets the user withdraw the agreement, after which the privacy dialog asks again.
+ * The EU data collection screen, opened once the user has agreed: it lets the user withdraw the
+ * agreement, after which the privacy dialog asks again.
  */
 public class DataCollectionActivity extends Activity implements View.OnClickListener {
 

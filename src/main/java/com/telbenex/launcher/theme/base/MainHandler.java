@@ -7,10 +7,8 @@ import android.os.Looper;
  * The detail screen's handler on the main thread.
  */
 class MainHandler extends Handler {
-    final ThemeBaseActivity owner;
 
     MainHandler(ThemeBaseActivity owner) {
         super(Looper.getMainLooper());
-        this.owner = owner;
     }
 }

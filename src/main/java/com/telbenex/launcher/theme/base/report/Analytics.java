@@ -8,7 +8,7 @@ import android.util.Log;
  */
 public class Analytics {
 
-    public static final String TAG = "Analytics";
+    private static final String TAG = "Analytics";
 
     public static void logEvent(boolean realtime, String... eventAndPairs) {
         StringBuilder sb = new StringBuilder(eventAndPairs[0]);
