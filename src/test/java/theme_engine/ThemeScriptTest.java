@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -138,9 +138,9 @@ public class ThemeScriptTest {
     public void writtenThemeLoadsBackTheSame() throws Exception {
         ScriptContext script = new ScriptContext();
         ThemeModel root = load(THEME, script);
-        File out = folder.newFile("out.xml");
-        assertTrue(new ThemeWriter().write(new FileOutputStream(out), root, script));
-        String written = new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        assertTrue(new ThemeWriter().write(out, root, script));
+        String written = out.toString("UTF-8");
 
         ScriptContext reloaded = new ScriptContext();
         ThemeModel copy = load(written, reloaded);
@@ -150,9 +150,9 @@ public class ThemeScriptTest {
         assertEquals(2f, reloaded.getGlobals().get("scale").floatValue, 0f);
         assertEquals(-24f, compute(reloaded, reloaded.newScriptId(), -3f), 0f);
 
-        File again = folder.newFile("again.xml");
-        new ThemeWriter().write(new FileOutputStream(again), copy, reloaded);
-        assertEquals(written, new String(Files.readAllBytes(again.toPath()), StandardCharsets.UTF_8));
+        ByteArrayOutputStream again = new ByteArrayOutputStream();
+        new ThemeWriter().write(again, copy, reloaded);
+        assertEquals(written, again.toString("UTF-8"));
     }
 
     private static void assertSameTree(ThemeModel expected, ThemeModel actual) {

@@ -48,7 +48,7 @@ public class ThemeWriter {
     }
 
     /**
-     * Writes and closes out. Returns false when writing fails.
+     * Writes to out, which the caller closes. Returns false when writing fails.
      */
     public boolean write(OutputStream out, ThemeModel root, ScriptContext script) {
         try {
@@ -62,12 +62,6 @@ public class ThemeWriter {
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             return false;
-        } finally {
-            try {
-                out.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
     }
 

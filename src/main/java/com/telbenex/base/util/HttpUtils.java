@@ -2,6 +2,7 @@ package com.telbenex.base.util;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -67,12 +68,7 @@ public class HttpUtils {
         } catch (IOException e) {
             return false;
         } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                }
-            }
+            closeQuietly(fos);
         }
     }
 
@@ -121,10 +117,10 @@ public class HttpUtils {
         return conn;
     }
 
-    private static void closeQuietly(InputStream is) {
-        if (is != null) {
+    private static void closeQuietly(Closeable stream) {
+        if (stream != null) {
             try {
-                is.close();
+                stream.close();
             } catch (IOException e) {
             }
         }

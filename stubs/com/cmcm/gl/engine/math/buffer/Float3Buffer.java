@@ -7,24 +7,14 @@ import com.cmcm.gl.engine.math.Vector3;
 
 import java.nio.FloatBuffer;
 
-public class Float3Buffer {
-
-    private final float[] array;
-    private final FloatBuffer buffer;
-    private int count;
-    private boolean dirty = true;
+public class Float3Buffer extends FloatStrideBuffer {
 
     public Float3Buffer(int capacity) {
-        array = new float[capacity * 3];
-        buffer = FloatBuffer.wrap(array);
-    }
-
-    public int size() {
-        return count;
+        super(capacity, 3);
     }
 
     public void add(float x, float y, float z) {
-        set(count, x, y, z);
+        set(size(), x, y, z);
     }
 
     public Vector3 get(int index) {
@@ -36,34 +26,13 @@ public class Float3Buffer {
     }
 
     public void set(int index, float x, float y, float z) {
-        array[index * 3] = x;
-        array[index * 3 + 1] = y;
-        array[index * 3 + 2] = z;
-        count = Math.max(count, index + 1);
-        dirty = true;
+        int i = entry(index);
+        array[i] = x;
+        array[i + 1] = y;
+        array[i + 2] = z;
     }
 
     public FloatBuffer buffer() {
-        return buffer;
-    }
-
-    public FloatBuffer getBuffer() {
-        return buffer;
-    }
-
-    public float[] getArray() {
-        return array;
-    }
-
-    public boolean isDirty() {
-        return dirty;
-    }
-
-    public void invalidate() {
-        dirty = true;
-    }
-
-    public void upload() {
-        dirty = false;
+        return getBuffer();
     }
 }

@@ -3,52 +3,19 @@
  */
 package com.cmcm.gl.engine.math.buffer;
 
-import java.nio.FloatBuffer;
-
-public class UvBuffer {
-
-    private final float[] array;
-    private final FloatBuffer buffer;
-    private int count;
-    private boolean dirty = true;
+public class UvBuffer extends FloatStrideBuffer {
 
     public UvBuffer(int capacity) {
-        array = new float[capacity * 2];
-        buffer = FloatBuffer.wrap(array);
-    }
-
-    public int size() {
-        return count;
+        super(capacity, 2);
     }
 
     public void add(float u, float v) {
-        set(count, u, v);
+        set(size(), u, v);
     }
 
     public void set(int index, float u, float v) {
-        array[index * 2] = u;
-        array[index * 2 + 1] = v;
-        count = Math.max(count, index + 1);
-        dirty = true;
-    }
-
-    public FloatBuffer getBuffer() {
-        return buffer;
-    }
-
-    public float[] getArray() {
-        return array;
-    }
-
-    public boolean isDirty() {
-        return dirty;
-    }
-
-    public void invalidate() {
-        dirty = true;
-    }
-
-    public void upload() {
-        dirty = false;
+        int i = entry(index);
+        array[i] = u;
+        array[i + 1] = v;
     }
 }

@@ -193,12 +193,19 @@ public class ThemeConfigUtils {
             return null;
         }
         int resourceId = drawableIndex >= 0 ? ta.getResourceId(drawableIndex, 0) : 0;
+        return resourceOrValue(name, resourceId, valueIndex >= 0 ? ta.getString(valueIndex) : null);
+    }
+
+    /**
+     * A ConfigItem with its resourceId when there is one, otherwise a ValueConfigItem.
+     */
+    private static ConfigItem resourceOrValue(String name, int resourceId, String value) {
         if (resourceId != 0) {
             ConfigItem item = new ConfigItem(name);
             item.resourceId = resourceId;
             return item;
         }
-        return new ValueConfigItem(name, valueIndex >= 0 ? ta.getString(valueIndex) : null);
+        return new ValueConfigItem(name, value);
     }
 
     /**
@@ -232,11 +239,6 @@ public class ThemeConfigUtils {
         String name = parser.getAttributeValue(namespace, CONFIG_NAME);
         int resourceId = parser instanceof AttributeSet
                 ? ((AttributeSet) parser).getAttributeResourceValue(namespace, CONFIG_DRAWABLE, 0) : 0;
-        if (resourceId != 0) {
-            ConfigItem item = new ConfigItem(name);
-            item.resourceId = resourceId;
-            return item;
-        }
-        return new ValueConfigItem(name, parser.getAttributeValue(namespace, CONFIG_VALUE));
+        return resourceOrValue(name, resourceId, parser.getAttributeValue(namespace, CONFIG_VALUE));
     }
 }

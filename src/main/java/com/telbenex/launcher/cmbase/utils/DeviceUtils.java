@@ -55,4 +55,9 @@ public class DeviceUtils {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .getBoolean(KEY_AGREE_PROTOCOL, false);
     }
+
+    public static void setEuProtocolAgreed(Context context, boolean agreed) {
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean(KEY_AGREE_PROTOCOL, agreed).apply();
+    }
 }

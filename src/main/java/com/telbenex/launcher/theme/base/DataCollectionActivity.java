@@ -1,9 +1,10 @@
 package com.telbenex.launcher.theme.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+
+import com.telbenex.launcher.cmbase.utils.DeviceUtils;
 
 /**
  * The EU data collection screen, opened once the user has agreed: it lets the user withdraw the
@@ -20,8 +21,7 @@ public class DataCollectionActivity extends Activity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE).edit()
-                .putBoolean("isAgreeEuropeUnionProtocol", false).apply();
+        DeviceUtils.setEuProtocolAgreed(this, false);
         finish();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.telbenex.launcher.cmbase.utils.DeviceUtils;
 import com.telbenex.launcher.theme.base.R;
 import com.telbenex.launcher.theme.base.stats.Analytics;
 
@@ -48,8 +49,7 @@ public class DetailDialog extends SmartDialog implements View.OnClickListener {
                 "click", agreed ? "1" : "2");
         dismiss();
         if (agreed) {
-            getContext().getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE).edit()
-                    .putBoolean("isAgreeEuropeUnionProtocol", true).apply();
+            DeviceUtils.setEuProtocolAgreed(getContext(), true);
             if (callback != null) {
                 callback.onProtocolAgreed();
             }
