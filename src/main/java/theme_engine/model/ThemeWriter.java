@@ -32,8 +32,9 @@ import theme_engine.script.ScriptContext;
 
 /**
  * Writes a model tree and its scripts as a theme file that ThemeXmlParser reads back: each model
- * tag with its attributes, then a Script tag with the functions registered under the model's name,
- * then its children. The globals go into the root tag.
+ * tag with its attributes, then its children, then a Script tag with the functions registered under
+ * the model's name, so that the functions load again in the same order. The globals go into the
+ * root tag.
  */
 public class ThemeWriter {
 
@@ -80,6 +81,9 @@ public class ThemeWriter {
                 out.endTag(null, ScriptKeywords.GLOBAL_VAR);
             }
         }
+        for (ThemeModel child : model.getChildren()) {
+            writeModel(out, child, script, false, writtenScripts);
+        }
         Map<String, ScriptContext.Function> functions = script.getFunctions().get(model.getName());
         if (functions != null && writtenScripts.add(model.getName())) {
             out.startTag(null, ScriptKeywords.SCRIPT);
@@ -93,9 +97,6 @@ public class ThemeWriter {
                 out.endTag(null, ScriptKeywords.FUNCTION);
             }
             out.endTag(null, ScriptKeywords.SCRIPT);
-        }
-        for (ThemeModel child : model.getChildren()) {
-            writeModel(out, child, script, false, writtenScripts);
         }
         out.endTag(null, tag);
     }

@@ -233,10 +233,6 @@ public class GLEngine {
       return this.hiddenLayout;
    }
 
-   public ViewGroup getContainer() {
-      return this.rootLayout;
-   }
-
    public boolean isTranslucent() {
       return this.translucent;
    }

@@ -27,12 +27,9 @@ public class AnimationSequence implements ScriptCommandHandler {
 	private static final String SET_REPEAT_NAME = "setRepeat";
 	private static final String GET_ANIMATOR_NAME = "getAnimator";
 
-	/**
-	 * Static: all instances share these, and each constructor call resets them for every instance.
-	 */
-	private static ArrayList animTypes;
-	private static ArrayList animArgs;
-	private static int repeatCount;
+	private ArrayList animTypes;
+	private ArrayList animArgs;
+	private int repeatCount;
 
 	public AnimationSequence() {
 		animTypes = new ArrayList();

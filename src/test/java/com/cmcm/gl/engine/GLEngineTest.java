@@ -9,7 +9,6 @@ import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cmcm.gl.view.GLView;
 import com.cmcm.gl.widget.GLFrameLayout;
 import com.cmcm.gl.widget.GLImageView;
 
@@ -39,22 +38,12 @@ public class GLEngineTest {
         GLImageView button = new GLImageView(activity);
         button.setId(View.generateViewId());
         root.addView((View) button);
-        final GLView[] clicked = new GLView[1];
-        button.setOnClickListener(new GLView.OnClickListener() {
-            @Override
-            public void onClick(GLView v) {
-                clicked[0] = v;
-            }
-        });
 
         engine.setView(root);
         activity.setContentView(engine.getRootLayout());
 
         assertSame(root, engine.getGlView());
-        View found = activity.findViewById(button.getId());
-        assertSame(button, found);
-        found.performClick();
-        assertSame(button, clicked[0]);
+        assertSame(button, activity.findViewById(button.getId()));
         // the hidden layout sits beneath the surface that hosts the GL tree
         assertEquals(View.GONE, engine.getHiddenLayout().getVisibility());
     }

@@ -37,10 +37,14 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import theme_engine.script.CommandParser.ScriptValue;
 import theme_engine.script.ScriptContext;
@@ -58,12 +62,14 @@ public class ThemeRunTest {
               <Wallpaper name="screen">
                 <RootGroup name="stage">
                   <Image name="ball" width="10" height="10"/>
+                  <Image name="top" width="10" height="10"/>
                   <Group name="group">
                     <Path name="track" type="STR" pathStr="M0 0 L10 0"/>
                     <ValueInterpolator name="inner" speed="1"/>
                   </Group>
                 </RootGroup>
                 <TimingAnimation name="hop" animType="MoveBy" animArgs="0,30,0,3"/>
+                <TimingAnimation name="turn" animType="RotateBy" animArgs="0,0,90,3"/>
                 <DValueInterpolator name="damp" speed="0.5"/>
                 <WaveInterpolator name="wave" frequency="1" amplitude="10"/>
                 <Timer name="tickA" delay="0" period="20">
@@ -84,6 +90,8 @@ public class ThemeRunTest {
                   <Function action="init">
                     <Method model="hop" method="getAnimator" target="anim"/>
                     <Method model="ball" method="addAnimator" args="anim"/>
+                    <Method model="turn" method="getAnimator" target="spin"/>
+                    <Method model="top" method="addAnimator" args="spin"/>
                     <Method model="tickA" method="start" args="run" argsType="string"/>
                     <Method model="tickB" method="startOnce" args="run" argsType="string"/>
                     <Method model="ThemeVariable" method="getCanvasWidth" target="cw"/>
@@ -96,6 +104,10 @@ public class ThemeRunTest {
                     <Method model="Product" method="getProductId" target="product"/>
                   </Function>
                   <Function action="stopA"><Method model="tickA" method="stop"/></Function>
+                  <Function action="againB">
+                    <Method model="tickB" method="stop"/>
+                    <Method model="tickB" method="startOnce" args="run" argsType="string"/>
+                  </Function>
                   <Function action="zoom"><Method model="Camera" method="setCameraZ" args="1500"/></Function>
                   <Function action="onSensorChanged"><Exp target="g" value="onSensorChanged_sensorY"/></Function>
                   <Function action="onRotationVectorSensorChanged">
@@ -183,6 +195,11 @@ public class ThemeRunTest {
         frame(0);
         frame(0);
         assertEquals(30f, ball.getPosition().y, 0.01f);
+        // each TimingAnimation plays its own steps
+        SceneObject top = (SceneObject) script.getRegistry().get("top");
+        assertEquals(0f, ball.getRotation().z, 0);
+        assertEquals(0f, top.getPosition().y, 0);
+        assertEquals(90f, top.getRotation().z, 0.01f);
         // the first target is the baseline; speed 0.5 toward 100 gives 50, 75, 87.5, 93.75
         assertEquals(93.75f, script.getRegistry().get("damp").handleCommand("getValue").floatValue, 0.001f);
         assertNotEquals(0f, script.getRegistry().get("wave").handleCommand("getValue").floatValue, 0);
@@ -265,24 +282,48 @@ public class ThemeRunTest {
     public void timersRunTasksOnTheNextFrame() throws Exception {
         ScriptContext script = hooks();
         frame(0);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForTick(script, "tickA");
+        waitForTick(script, "tickB");
         assertEquals(0f, global(script, "a"), 0);
         frame(0);
         // both timers fired in the same frame
         assertEquals(1f, global(script, "a"), 0);
         assertEquals(1f, global(script, "b"), 0);
 
+        // startOnce ran once only: tickB stays still while tickA ticks on
+        assertStillWhileTicking(script, "b", "tickA", null);
+        // a stopped timer stays still while another ticks
         themes.fireScriptEvent("stopA");
-        shadowOf(Looper.getMainLooper()).idle();
-        frame(0);
-        float a = global(script, "a");
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idle();
-        frame(0);
-        assertEquals(a, global(script, "a"), 0);
-        // startOnce ran once only
-        assertEquals(1f, global(script, "b"), 0);
+        assertStillWhileTicking(script, "a", "tickB", "againB");
+    }
+
+    /**
+     * Lets the timer tick in two frames, the first of which also runs a tick that was under way
+     * when the other timer ended; the variable must not change in the second.
+     */
+    private void assertStillWhileTicking(ScriptContext script, String variable, String timer, String restart)
+            throws InterruptedException {
+        float value = 0;
+        for (int i = 0; i < 2; i++) {
+            value = global(script, variable);
+            if (restart != null) {
+                themes.fireScriptEvent(restart);
+            }
+            waitForTick(script, timer);
+            frame(0);
+        }
+        assertEquals(value, global(script, variable), 0);
+    }
+
+    /** Waits until the timer has handed a tick to the dispatcher, which runs it on the next frame. */
+    private void waitForTick(ScriptContext script, String timer) throws InterruptedException {
+        Map<?, ?> ticks = ReflectionHelpers.getField(themes.getEngine().getEventDispatcher(), "touchTargets");
+        Integer key = script.getRegistry().get(timer).hashCode();
+        for (int i = 0; i < 2400 && !ticks.containsKey(key); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ticks.containsKey(key));
     }
 
     @Test
@@ -370,6 +411,7 @@ public class ThemeRunTest {
         assertEquals(1f, global(script, "paused"), 0);
         assertEquals(1f, global(script, "resumed"), 0);
 
+        List<String> handlerOrder = new ArrayList<String>(script.getFunctions().keySet());
         File copy = tmp.newFolder("copy");
         new File(copy, "theme").mkdir();
         File exported = new File(copy, "theme/scene.xml");
@@ -383,5 +425,7 @@ public class ThemeRunTest {
         assertEquals("snowman_theme", themes.getEngine().getModel().getName());
         assertTrue(themes.getEngine().loadModel(false));
         assertTrue(themes.getEngine().getScript().hasFunction("screen", "onTouchUp"));
+        // an event reaches the handlers in the order it did before the export
+        assertEquals(handlerOrder, new ArrayList<String>(themes.getEngine().getScript().getFunctions().keySet()));
     }
 }

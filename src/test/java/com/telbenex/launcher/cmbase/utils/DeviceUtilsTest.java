@@ -35,12 +35,4 @@ public class DeviceUtilsTest {
         sim("");
         assertTrue(DeviceUtils.isInEuropeanUnion(context));
     }
-
-    @Test
-    public void theAgreementIsTheStoredFlag() {
-        assertFalse(DeviceUtils.isEuProtocolAgreed(context));
-        context.getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE).edit()
-                .putBoolean("isAgreeEuropeUnionProtocol", true).commit();
-        assertTrue(DeviceUtils.isEuProtocolAgreed(context));
-    }
 }

@@ -91,7 +91,11 @@ public class LauncherApplyTest {
         for (int i = 0; i < versions.length; i++) {
             ThemeBaseActivity activity = launch(versions[i]);
             assertEquals(app.getString(labels[i]), button(activity).getText().toString());
-            if (versions[i] != null && versions[i] == LauncherStandIn.CURRENT_VERSION) {
+            // the tips show only while the launcher is missing or too old
+            boolean current = versions[i] != null && versions[i] == LauncherStandIn.CURRENT_VERSION;
+            assertEquals(current ? View.GONE : View.VISIBLE,
+                    activity.themeDetailView.findViewById(R.id.theme_tips).getVisibility());
+            if (current) {
                 break;
             }
             button(activity).performClick();

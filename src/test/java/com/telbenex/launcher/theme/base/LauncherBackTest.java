@@ -22,12 +22,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cmcm.gl.widget.GLViewPager;
+import com.telbenex.launcher.cmbase.utils.DeviceUtils;
 import com.telbenex.launcher.theme.base.view.DetailDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -139,6 +142,29 @@ public class LauncherBackTest {
         Intent next = nextStarted();
         assertEquals(DataCollectionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("from_detail", next.getStringExtra("from"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void afterAWithdrawalTheIconAsksAgainWithEachAnswerOnOneLine() {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimOperator("26201");
+        DeviceUtils.setEuProtocolAgreed(app, true);
+        ThemeBaseActivity activity = launch(null);
+        View revoke = activity.themeDetailView.findViewById(R.id.iv_europe_policy_revoke);
+        revoke.performClick();
+        DataCollectionActivity withdraw = Robolectric.buildActivity(DataCollectionActivity.class, nextStarted())
+                .setup().get();
+        withdraw.findViewById(R.id.data_collection_revoke).performClick();
+        assertTrue(withdraw.isFinishing());
+        assertFalse(agreed());
+
+        revoke.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof DetailDialog && dialog.isShowing());
+        for (int id : new int[] {R.id.protocol_decline, R.id.protocol_agree}) {
+            assertEquals(1, ((TextView) dialog.findViewById(id)).getLineCount());
+        }
     }
 
     @Test

@@ -4,14 +4,10 @@ import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
-import android.os.Environment;
 
-import com.cmcm.gl.engine.GLEngine;
 import com.cmcm.gl.engine.c3dengine.objects.Rectangle;
 import com.cmcm.gl.engine.data.TextureInfo;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -33,7 +29,7 @@ public class CameraSource extends Rectangle {
     private Camera camera;
     private SurfaceTexture surfaceTexture;
     private int textureId;
-    private volatile boolean frameAvailable;
+    volatile boolean frameAvailable;
 
     /**
      * mirror flips the quad horizontally.
@@ -92,7 +88,7 @@ public class CameraSource extends Rectangle {
                 textureId = ids[0];
                 GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
                 surfaceTexture = new SurfaceTexture(textureId);
-                surfaceTexture.setOnFrameAvailableListener(texture -> frameAvailable = true);
+                surfaceTexture.setOnFrameAvailableListener(new FrameAvailableListener(this));
                 texture(new TextureInfo(textureId));
             }
             camera.setPreviewTexture(surfaceTexture);
@@ -192,16 +188,6 @@ public class CameraSource extends Rectangle {
         if (camera == null) {
             return;
         }
-        camera.takePicture(null, null, (data, cam) -> {
-            File dir = GLEngine.getInstance().getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-            if (dir != null && (dir.isDirectory() || dir.mkdirs())) {
-                try (FileOutputStream out = new FileOutputStream(new File(dir, "camera_" + System.currentTimeMillis() + ".jpg"))) {
-                    out.write(data);
-                } catch (IOException e) {
-                    // The picture is lost; the preview continues.
-                }
-            }
-            cam.startPreview();
-        });
+        camera.takePicture(null, null, new PictureSaver());
     }
 }

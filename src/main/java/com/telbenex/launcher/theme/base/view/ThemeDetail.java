@@ -139,8 +139,8 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // detailDialog exists only when onFinishInflate found the protocol pending. The dialog is
-        // shown 500 ms after attach.
+        // onFinishInflate makes detailDialog only when it found the protocol pending (otherwise a
+        // tap on the revoke icon makes it). The dialog is shown 500 ms after attach.
         if (needsProtocol && !protocolDismissed && detailDialog != null) {
             ThreadManager.postDelayed(0, new ShowDetailTask(this), 500L);
         }
@@ -159,6 +159,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
                 intent.putExtra("from", "from_detail");
                 getContext().startActivity(intent);
             } else {
+                if (detailDialog == null) initProtocolDialog();
                 detailDialog.show();
             }
         } else if (clickListener != null) {

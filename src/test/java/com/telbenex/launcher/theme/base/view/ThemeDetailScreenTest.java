@@ -32,8 +32,8 @@ import java.time.Duration;
 public class ThemeDetailScreenTest {
     private ActivityController<ThemeActivity> controller;
 
-    private ThemeDetail open(Integer launcherVersion, boolean eu) throws Exception {
-        ThemeScreenHost.setEuropean(RuntimeEnvironment.getApplication(), eu);
+    private ThemeDetail open(Integer launcherVersion) throws Exception {
+        ThemeScreenHost.setEuropean(RuntimeEnvironment.getApplication(), false);
         if (launcherVersion != null) {
             LauncherStandIn.install(RuntimeEnvironment.getApplication(), launcherVersion);
         }
@@ -46,36 +46,14 @@ public class ThemeDetailScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static void assertScreen(ThemeDetail detail, String button, int tipsVisibility) {
-        assertEquals(button, detail.controlButton.getText().toString());
-        assertEquals(tipsVisibility, detail.findViewById(R.id.theme_tips).getVisibility());
-        assertEquals(View.GONE, detail.findViewById(R.id.iv_europe_policy_revoke).getVisibility());
-    }
-
     @Test
-    public void withoutLauncherTheButtonInstalls() throws Exception {
-        assertScreen(open(null, false), "Install", View.VISIBLE);
-    }
-
-    @Test
-    public void withAnOldLauncherTheButtonUpdates() throws Exception {
-        assertScreen(open(LauncherStandIn.OLD_VERSION, false), "Update", View.VISIBLE);
-    }
-
-    @Test
-    public void withTheCurrentLauncherTheButtonAppliesAndTheOpeningIsLogged() throws Exception {
-        assertScreen(open(LauncherStandIn.CURRENT_VERSION, false), "Apply", View.GONE);
+    public void theOpeningIsLoggedWithTheLauncherInstalled() throws Exception {
+        open(LauncherStandIn.CURRENT_VERSION);
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
             logged |= item.msg.startsWith("beautify_theme_open") && item.msg.contains("cmlinstalled=1");
         }
         assertTrue(logged);
-    }
-
-    @Test
-    public void inTheEuTheRevokeIconShows() throws Exception {
-        ThemeDetail detail = open(LauncherStandIn.CURRENT_VERSION, true);
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_europe_policy_revoke).getVisibility());
     }
 
     /** Drags across the middle of the preview by dx pixels; returns where the finger leaves. */
@@ -95,7 +73,7 @@ public class ThemeDetailScreenTest {
 
     @Test
     public void thePagerLoopsOverTheItemsAndTheIndicatorFollowsWhileTheEngineSeesTheTouch() throws Exception {
-        ThemeDetail detail = open(LauncherStandIn.CURRENT_VERSION, false);
+        ThemeDetail detail = open(LauncherStandIn.CURRENT_VERSION);
         // Two items padded for looping: [item 2, item 1, item 2, item 1].
         assertEquals(4, detail.previewPager.getAdapter().getCount());
         assertEquals(2, detail.pageIndicator.getChildCount());
@@ -120,7 +98,7 @@ public class ThemeDetailScreenTest {
 
     @Test
     public void thePreviewLoadsTheThemeAndRunsFramesOnlyWhileResumed() throws Exception {
-        ThemeDetail detail = open(LauncherStandIn.CURRENT_VERSION, false);
+        ThemeDetail detail = open(LauncherStandIn.CURRENT_VERSION);
         assertNotNull(ThemeEngine2.getInstance().getEngine().getModel());
         assertEquals(View.GONE, detail.loadingImage.getVisibility());
 
