@@ -23,15 +23,13 @@ public interface InterstitialAdListener extends AdapterListener {
         onError(ad, adError);
     }
 
-    /** InterstitialEventHandler sends this one when the ad is dismissed. */
     @Override
     default void onInterstitialShown(Ad ad) {
-        ـˉ(ad);
+        ــ(ad);
     }
 
-    /** InterstitialEventHandler sends this one when the ad is displayed. */
     @Override
     default void onInterstitialHidden(Ad ad) {
-        ــ(ad);
+        ـˉ(ad);
     }
 }

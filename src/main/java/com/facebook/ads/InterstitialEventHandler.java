@@ -45,7 +45,7 @@ class InterstitialEventHandler extends com.facebook.ads.b.s {
     @Override
     public void ـˉ() {
         if (this.interstitialAd.adListener != null) {
-            this.interstitialAd.adListener.onInterstitialHidden(this.interstitialAd);
+            this.interstitialAd.adListener.onInterstitialShown(this.interstitialAd);
         }
     }
 
@@ -66,7 +66,7 @@ class InterstitialEventHandler extends com.facebook.ads.b.s {
             this.interstitialAd.adController = null;
         }
         if (this.interstitialAd.adListener != null) {
-            this.interstitialAd.adListener.onInterstitialShown(this.interstitialAd);
+            this.interstitialAd.adListener.onInterstitialHidden(this.interstitialAd);
         }
     }
 }

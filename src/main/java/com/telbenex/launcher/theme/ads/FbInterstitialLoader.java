@@ -137,7 +137,8 @@ public class FbInterstitialLoader implements InterstitialAdListener, AdSource {
                 continue;
             }
             if (ad.getPlacementId().equals(fbAd.getPlacementId())) {
-                // An error on ads[0] also releases lower-priority loads to report success.
+                // An error on ads[0] also releases lower-priority loads to report success, one
+                // already loaded at once.
                 if (i == 0) {
                     handler.removeCallbacks(timeoutTask);
                     firstLoaded = true;
@@ -150,6 +151,11 @@ public class FbInterstitialLoader implements InterstitialAdListener, AdSource {
         if (loadedCount == ads.length) {
             if (listener != null) {
                 listener.onFailure();
+            }
+        } else if (isReady() && !notified) {
+            notified = true;
+            if (listener != null) {
+                listener.onSuccess();
             }
         }
     }

@@ -537,7 +537,7 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
         int vercode = DEFAULT_MIN_VERCODE;
         try {
             ApplicationInfo appInfo = pm.getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            if (appInfo.metaData.containsKey("MIN_LAUNCHER_VERCODE")) {
+            if (appInfo.metaData != null && appInfo.metaData.containsKey("MIN_LAUNCHER_VERCODE")) {
                 vercode = appInfo.metaData.getInt("MIN_LAUNCHER_VERCODE");
             }
         } catch (PackageManager.NameNotFoundException e) {

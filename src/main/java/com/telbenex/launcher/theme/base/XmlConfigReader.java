@@ -4,6 +4,7 @@ import android.util.Xml;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -23,15 +24,17 @@ public abstract class XmlConfigReader {
      *
      */
     public Object parseFile(String path) {
+        FileInputStream inputStream = null;
         try {
             File f = new File(path);
             // A missing file returns null and leaves result untouched.
             if (!f.exists()) {
                 return null;
             }
+            onParseStart();
             int type;
             XmlPullParser parser = Xml.newPullParser();
-            FileInputStream inputStream = new FileInputStream(f);
+            inputStream = new FileInputStream(f);
             parser.setInput(inputStream, "UTF-8");
             String tag = ThemeConfigUtil.readStartTagName(parser);
             // Depth of the root element. The loop stops only at the root's end tag, not at nested
@@ -48,8 +51,16 @@ public abstract class XmlConfigReader {
                 }
             }
         } catch (Exception e) {
+            // A file that cannot be read or parsed gives null, not a partial result.
+            return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
         }
-        // After an exception, whatever result holds at that point is returned, possibly partial.
         return result;
     }
 

@@ -18,6 +18,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.facebook.ads.AbstractInterstitialAdapter;
+import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAd;
 import com.telbenex.launcher.theme.GuideView;
 import com.telbenex.launcher.theme.ThemeActivity;
 import com.telbenex.launcher.theme.ThemeManager;
@@ -35,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -232,5 +236,42 @@ public class ThemeAdControllerTest {
         assertTrue(logged("action=1 class=" + KEY + " result=0"));
         assertEquals("FBinterstitialAd", ADS.adSource.getAdType());
         assertTrue(ADS.handleBackPressed(false));
+    }
+
+    @Test
+    public void aShownInterstitialTellsItsListenerShownThenHidden() {
+        InterstitialAd ad = new InterstitialAd(RuntimeEnvironment.getApplication(), "fb-high");
+        ad.setAdListener(new AbstractInterstitialAdapter() {
+            @Override
+            public void onInterstitialShown(Ad ad) {
+                results.add("shown");
+            }
+
+            @Override
+            public void onInterstitialHidden(Ad ad) {
+                results.add("hidden");
+            }
+        });
+        ad.loadAd();
+        idle(100);
+        ad.show();
+        idle(100);
+        assertEquals("[shown, hidden]", results.toString());
+    }
+
+    @Test
+    public void aLowerLoadSucceedsWhenThePrimaryFailsAfterIt() throws Exception {
+        FbInterstitialLoader loader = new FbInterstitialLoader(RuntimeEnvironment.getApplication(), "", "fb-low");
+        ADS.adKey = KEY;
+        loader.setListener(new FallbackAdListener(ADS));
+        Field field = FbInterstitialLoader.class.getDeclaredField("ads");
+        field.setAccessible(true);
+        InterstitialAd[] ads = (InterstitialAd[]) field.get(loader);
+        ads[1].loadAd();
+        idle(100);
+        ads[0].loadAd();
+        idle(100);
+        assertTrue(logged("action=2 class=" + KEY + " result=1"));
+        assertTrue(loader.isReady());
     }
 }

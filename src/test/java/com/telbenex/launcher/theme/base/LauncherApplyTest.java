@@ -114,6 +114,14 @@ public class LauncherApplyTest {
     }
 
     @Test
+    public void withoutMetaDataTheDefaultMinimumVersionIsUsed() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData = null;
+        ThemeBaseActivity activity = launch(LauncherStandIn.CURRENT_VERSION);
+        assertEquals(app.getString(R.string.theme_detail_btn_apply), button(activity).getText().toString());
+    }
+
+    @Test
     public void withoutStoreTheDownloadedApkIsInstalled() throws Exception {
         ThemeBaseActivity activity = launch(null);
         File apk = new File(StorageUtils.getAppDirectory(app, StorageUtils.getDownloadDirName()),

@@ -59,7 +59,7 @@ class PagePagerListener implements GLViewPager.OnPageChangeListener {
         if (owner.loopEnabled) {
             int count = owner.previewPager.getAdapter().getCount();
             if (position == 0) {
-                position = count - 2;
+                position = count - 3;
             } else if (position == count - 1) {
                 position = 0;
             } else {

@@ -57,14 +57,15 @@ public class SmartDialog extends Dialog {
      */
     @Override
     public void setContentView(View view) {
-        // The view is wrapped by wrapInFrame. Its measured size is recorded once here, for
-        // getMeasuredWidth and getMeasuredHeight.
+        // The view is wrapped by wrapInFrame. Its measured size, at the screen's width and its own
+        // height, is recorded once here, for getMeasuredWidth and getMeasuredHeight.
         contentView = view;
 
         FrameLayout frameLayout = wrapInFrame(view);
 
-        view.measure(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(
+                getContext().getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         measuredWidth = view.getMeasuredWidth();
         measuredHeight = view.getMeasuredHeight();

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cmcm.gl.engine.c3dengine.core.Engine3d;
 import com.engine.parser.builder.ThemeEngine2;
@@ -114,5 +116,16 @@ public class ThemeDetailScreenTest {
         controller.resume();
         idle(200);
         assertTrue(Engine3d.getObjectCount() > frame);
+    }
+
+    @Test
+    public void aSmartDialogMeasuresItsContentAtTheScreenWidth() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SmartDialog dialog = new SmartDialog(activity);
+        TextView text = new TextView(activity);
+        text.setText("Quit?");
+        dialog.setContentView(text);
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, dialog.getMeasuredWidth());
+        assertTrue(dialog.getMeasuredHeight() > 0);
     }
 }
