@@ -1,5 +1,6 @@
 package theme_engine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,6 +113,11 @@ public class ThemeScriptTest {
         compute(script, id, 5f);
         assertEquals("huge", script.getVariable(id, "size").stringValue);
         assertNull(script.getVariable(script.newScriptId(), "size"));
+
+        // A declared array length shorter than the data still keeps every element.
+        ScriptContext arrays = new ScriptContext();
+        load("<Theme><GlobalVar name=\"v\" type=\"float[2]\" value=\"1,2,3\"/></Theme>", arrays);
+        assertArrayEquals(new float[] {1f, 2f, 3f}, arrays.getGlobals().get("v").floatArray, 0f);
     }
 
     @Test

@@ -98,6 +98,7 @@ public class ScriptValue implements Cloneable {
     public ScriptValue(int [] array) {
         this.type = TYPE_INT_ARRAY;
         this.intArray = array;
+        this.intArrayCopy = array;
     }
 
     public ScriptValue(long value){
@@ -201,8 +202,9 @@ public class ScriptValue implements Cloneable {
                 // yields a zero-filled array of the declared length.
                 if(!TextUtils.isEmpty(data) && (data.indexOf(",") != -1)) {
                     String [] strArray = data.split(",");
-                    // With no declared length the element count is used: "1,2,3" gives length 3.
-                    if(arrayLength <= 0) {
+                    // With no declared length, or a shorter one, the element count is used: "1,2,3"
+                    // gives length 3.
+                    if(arrayLength < strArray.length) {
                         arrayLength = strArray.length;
                     }
                     this.floatArray = new float[arrayLength];
@@ -223,7 +225,7 @@ public class ScriptValue implements Cloneable {
                     // only when data has no comma.
                     this.intArray = new int[strArray.length];
                     this.intArrayCopy = new int[strArray.length];
-                    if(arrayLength <= 0) {
+                    if(arrayLength < strArray.length) {
                         arrayLength = strArray.length;
                     }
                     
