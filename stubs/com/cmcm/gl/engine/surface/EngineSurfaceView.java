@@ -36,8 +36,12 @@ public class EngineSurfaceView extends FrameLayout {
         running = false;
     }
 
-    /** Called by GLRenderer.requestRender (through GLEngine.onRelease); no GL frame is queued. */
+    /** Called by GLEngine.onRelease; nothing is held here. */
     public void release() {
+    }
+
+    /** Called by GLRenderer.requestRender; no GL frame is queued. */
+    public void requestRender() {
     }
 
     public void dispose() {

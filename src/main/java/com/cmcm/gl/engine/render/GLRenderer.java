@@ -393,7 +393,7 @@ public class GLRenderer extends HardwareRenderer implements RenderNodeHost  {
     }
     
     public void requestRender() {
-        engine.onRelease();
+        engine.getSurfaceView().requestRender();
     }
     
 }

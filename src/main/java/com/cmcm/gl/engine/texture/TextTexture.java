@@ -11,6 +11,8 @@ import com.cmcm.gl.engine.texture2.RenewableTexture;
 import com.cmcm.gl.view.GLES20RecordingCanvas;
 import com.cmcm.gl.widget.GLTextViewExt;
 
+import java.util.Objects;
+
 /**
  * Instances come from a shared pool via obtain rather than the package-private constructor.
  */
@@ -86,11 +88,11 @@ public class TextTexture extends RenewableTexture {
         color = paint.getColor();
         hasShadow = canvasHasShadow(hwCanvas);
 
-        // With a shadow, the caller's Paint object is kept and used at upload. Without one, a
+        // With a shadow, a copy of the caller's Paint is kept and used at upload. Without one, a
         // white copy with the same size and typeface is drawn; the original color stays only in
         // color.
         if (hasShadow) {
-            this.paint = paint;
+            this.paint = new Paint(paint);
         } else {
             this.paint = new Paint();
             this.paint.setTextSize(textSize);
@@ -102,9 +104,11 @@ public class TextTexture extends RenewableTexture {
     }
 
     public boolean matches(String text, Paint paint, GLES20RecordingCanvas hwCanvas) {
-        // Color and typeface are not compared, so such texts share a texture. text must be
-        // non-null.
+        // Typeface is compared, and color too when shadowed (otherwise the texture is white and
+        // the color stays only in color). text must be non-null.
         return text.equals(this.text) && textSize == paint.getTextSize()
-                && hasShadow == canvasHasShadow(hwCanvas);
+                && Objects.equals(this.paint.getTypeface(), paint.getTypeface())
+                && hasShadow == canvasHasShadow(hwCanvas)
+                && (!hasShadow || color == paint.getColor());
     }
 }

@@ -88,7 +88,7 @@ public class SourceBitmapTexture extends RenewableTexture {
     }
     
     /**
-     * Recycle the Bitmap immediately and drop the source.
+     * Recycle the Bitmap immediately and drop the source, with any reload pending from it.
      * */
     public void recycleBitmap(){
         // Only the directly set bitmap is recycled. Bitmaps held by the source are left alone.
@@ -96,6 +96,7 @@ public class SourceBitmapTexture extends RenewableTexture {
             bitmap.recycle();
         }
         this.source = null;
+        pendingReload = false;
     }
 
 

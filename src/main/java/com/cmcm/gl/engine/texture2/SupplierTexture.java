@@ -15,7 +15,7 @@ public class SupplierTexture extends RenewableTexture {
 
     public SupplierTexture(boolean recycle){
         super(FORMAT_RGB, new TextureInfo(0, true));
-        recycleAfterUpload = true;
+        recycleAfterUpload = recycle;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.cmcm.gl.engine.texture2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 import android.app.Application;
@@ -85,5 +86,27 @@ public class RenewableTextureTest {
         assertEquals(2, sources[1].loads);
         assertNotEquals(0, textures[1].getTextureId());
         assertEquals(3f, RenewableTexture.getMemoryMb(), 0f);
+    }
+
+    @Test
+    public void aSupplierTextureToldNotToRecycleLeavesTheSuppliedBitmapUsable() {
+        RenewableTexture.init();
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        SupplierTexture texture = new SupplierTexture(false);
+        texture.setSource(() -> bitmap);
+
+        texture.upload();
+        assertNotEquals(0, texture.getTextureId());
+        assertFalse(bitmap.isRecycled());
+    }
+
+    @Test
+    public void aTextureWhoseSourceWasDroppedBeforeItsUploadUploadsNothing() {
+        RenewableTexture.init();
+        SourceBitmapTexture texture = new SourceBitmapTexture(new CountingSource());
+
+        texture.recycleBitmap();
+        texture.upload();
+        assertEquals(0, texture.getTextureId());
     }
 }

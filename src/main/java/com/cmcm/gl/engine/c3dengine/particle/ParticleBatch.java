@@ -110,9 +110,9 @@ public class ParticleBatch extends Mesh {
         this.row1Buffer = new Float4Buffer((particleCount * 2 - 1) * 4 * 1);
         this.row2Buffer = new Float4Buffer((particleCount * 2 - 1) * 4 * 1);
         this.row3Buffer = new Float4Buffer((particleCount * 2 - 1) * 4 * 1);
-        int columns = particleCount * 2 - 1;
+        int vertexCount = particleCount * 4;
 
-        for (int i = 0; i < columns; ++i) {
+        for (int i = 0; i < vertexCount; ++i) {
             this.row0Buffer.add(0.0F, 0.0F, 0.0F, 0.0F);
             this.row1Buffer.add(0.0F, 0.0F, 0.0F, 0.0F);
             this.row2Buffer.add(0.0F, 0.0F, 0.0F, 0.0F);

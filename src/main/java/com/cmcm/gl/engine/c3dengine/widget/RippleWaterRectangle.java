@@ -241,7 +241,9 @@ public class RippleWaterRectangle extends SceneNode{
 
     @Override
     public void texture(RenewableTexture tex) {
-        this.mWaterRipple.texture(tex); 
+       if(this.mWaterRipple != null){
+          this.mWaterRipple.texture(tex);
+        }
     }
 
     @Override

@@ -61,10 +61,10 @@ class BatchPreparer extends Commander {
                             // When flipped, the offsets are the gaps between bounds and drawBounds
                             // on each edge.
                             if (paintNode.flipped) {
-                                offsetX = paintNode.bounds.left - paintNode.drawBounds.left;
+                                offsetX = paintNode.drawBounds.left - paintNode.bounds.left;
                                 offsetY = paintNode.drawBounds.top - paintNode.bounds.top;
                                 offsetWidth = paintNode.bounds.right - paintNode.drawBounds.right;
-                                offsetHeight = paintNode.drawBounds.bottom - paintNode.bounds.bottom;
+                                offsetHeight = paintNode.bounds.bottom - paintNode.drawBounds.bottom;
                             } else {
                                 offsetHeight = 0.0f;
                                 offsetWidth = 0.0f;
