@@ -60,6 +60,7 @@ public class CameraController implements ScriptCommandHandler
 	private boolean dirty = false;
 	private float[] viewMatrix = new float[16];
 	private float[] tempMatrix = new float[16];
+	private float[] resultMatrix = new float[16];
 	private float[] viewProjection = new float[16];
 	private int cameraMode = 0;
 
@@ -272,8 +273,8 @@ public class CameraController implements ScriptCommandHandler
 			if (this.hasMatrix())
 			{
 				Matrix.multiplyMM(tempMatrix, 0, GlMatrixUtil.baseMatrix, 0, matrix, 0);
-				Matrix.multiplyMM(tempMatrix, 0, getViewProjection(), 0, tempMatrix, 0);
-				GlMatrixUtil.applyMatrix(tempMatrix, alpha);
+				Matrix.multiplyMM(resultMatrix, 0, getViewProjection(), 0, tempMatrix, 0);
+				GlMatrixUtil.applyMatrix(resultMatrix, alpha);
 			}
 			else
 			{
@@ -284,8 +285,8 @@ public class CameraController implements ScriptCommandHandler
 		else if (this.hasMatrix())
 		{
 			Matrix.multiplyMM(tempMatrix, 0, GlMatrixUtil.baseMatrix, 0, GlMatrixUtil.currentMatrix, 0);
-			Matrix.multiplyMM(tempMatrix, 0, getViewProjection(), 0, tempMatrix, 0);
-			System.arraycopy(tempMatrix, 0, GlMatrixUtil.currentMatrix, 0, 16);
+			Matrix.multiplyMM(resultMatrix, 0, getViewProjection(), 0, tempMatrix, 0);
+			System.arraycopy(resultMatrix, 0, GlMatrixUtil.currentMatrix, 0, 16);
 		}
 	}
 

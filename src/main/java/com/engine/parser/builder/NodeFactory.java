@@ -512,10 +512,14 @@ public class NodeFactory {
      * Fallback for models without a dedicated builder. TextureWidget nodes get
      * TextureWidget.applyAttributes instead of SceneObject.applyProperties. Unlike the other
      * builders, the script name comes from the "name" property rather than model.getName().
+     * Returns null, and builds nothing, where createNode does.
      */
     public static SceneObject createNamedNode(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
         SceneObject node = createNode(engine, model);
+        if (node == null) {
+            return null;
+        }
 
         if (node instanceof TextureWidget) {
             TextureWidget.applyAttributes(params, (TextureWidget) node);
@@ -589,7 +593,8 @@ public class NodeFactory {
 
         // Only Path children are handled here. Each Path that yields an SvgPath is stored in the
         // script's path map under the child's name and handed to setPath on the root, in child
-        // order. A later Path with the same name replaces the earlier map entry.
+        // order, when there is a root. A later Path with the same name replaces the earlier map
+        // entry.
         List<ThemeModel> refs = model.getChildren();
 
         // Path children are registered with the script and attached to the node
@@ -599,7 +604,9 @@ public class NodeFactory {
                     SvgPath sp = loadPath(engine, ref);
                     if (sp != null) {
                         engine.getScript().getPaths().put(ref.getName(), sp);
-                        root.setPath(sp);
+                        if (root != null) {
+                            root.setPath(sp);
+                        }
                     }
                 }
             }
@@ -623,7 +630,9 @@ public class NodeFactory {
                     continue;
                 }
                 SceneObject cr = createNodeTree(engine, child, parent);
-                element.addChild(cr);
+                if (cr != null) {
+                    element.addChild(cr);
+                }
             }
         }
         SceneObject.applyProperties(model.getProperties(), element);
@@ -643,7 +652,9 @@ public class NodeFactory {
                     continue;
                 }
                 SceneObject cr = createNodeTree(engine, child, parent);
-                fg.addChild(cr);
+                if (cr != null) {
+                    fg.addChild(cr);
+                }
             }
         }
         SceneObject.applyProperties(model.getProperties(), fg);

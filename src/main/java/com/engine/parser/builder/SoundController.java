@@ -27,10 +27,13 @@ public class SoundController implements ScriptCommandHandler
 	private SoundConfig soundConfig;
 	SoundPool soundPool;
 	/**
-	 * Keyed by list index, which is the sample id minus 1. A value of TRUE means that sample
-	 * finished loading successfully.
+	 * Keyed by sample id. A value of TRUE means that sample finished loading successfully.
 	 */
 	HashMap loadedSounds = null;
+	/**
+	 * The sample id of each list index of the current sound list, set as its load starts.
+	 */
+	HashMap sampleIds = new HashMap();
 	private boolean soundsReady = false;
 	private Context context;
 	
@@ -96,10 +99,10 @@ public class SoundController implements ScriptCommandHandler
 					if(loadedSounds != null && loadedSounds.size() > 0) {
 						int index = findSoundIndex(name);
 						if(index >= 0) {
-							Object soundStatus = loadedSounds.get(index);
+							Object sampleId = sampleIds.get(index);
+							Object soundStatus = loadedSounds.get(sampleId);
 							if(soundStatus != null && soundStatus.equals(Boolean.TRUE)) {
-								// sample ids start at 1 and follow the load order of the list
-								soundPool.play(index + 1, 1F, 1, 0, 0, 1F);
+								soundPool.play((Integer) sampleId, 1F, 1, 0, 0, 1F);
 							}
 						}
 					}
@@ -130,6 +133,7 @@ public class SoundController implements ScriptCommandHandler
 						soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
 					}
 					
+					sampleIds = new HashMap();
 					soundsReady = true;
 					// Each call starts a new background load thread.
 					new Thread(new SoundLoadTask(this, soundList)).start();

@@ -11,10 +11,10 @@ class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
 	}
 	@Override
 	public void onLoadComplete(SoundPool soundPool, int i, int j) {
-		// Status 0 means success. Sample id i maps back to list index i - 1.
+		// Status 0 means success; the status is kept under sample id i.
 		if(j == 0) {
 			if(owner.loadedSounds != null) {
-				owner.loadedSounds.put(i - 1, Boolean.TRUE);
+				owner.loadedSounds.put(i, Boolean.TRUE);
 			}
 		}
 	}

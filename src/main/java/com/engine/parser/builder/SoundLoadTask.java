@@ -24,7 +24,7 @@ class SoundLoadTask implements Runnable {
 			if(owner.soundPool != null) {
 				String sPath = ((SoundEntry) sounds.get(i)).getPath();
 				if(!TextUtils.isEmpty(sPath)) {
-					owner.soundPool.load(sPath, 1);
+					owner.sampleIds.put(i, owner.soundPool.load(sPath, 1));
 				}
 			}
 		}

@@ -69,12 +69,16 @@ public class ThemeEngine2
 		themeData = ThemeConfigUtils.load(themeFile, engine);
 
 		// The same entry 2 goes to the holder and to its script, and the script is left disabled.
-		engine.setResources((HashMap) themeData.get(2));
-		engine.setScriptEnabled(false);
+		// Without a theme folder the load returns null and initialized is left unchanged.
+		if (themeData != null)
+		{
+			engine.setResources((HashMap) themeData.get(2));
+			engine.setScriptEnabled(false);
 
-		engine.getEngine().getScript().setResources((HashMap) themeData.get(2));
+			engine.getEngine().getScript().setResources((HashMap) themeData.get(2));
 
-		initialized = true;
+			initialized = true;
+		}
 	}
 	public void moveCamera(int xPx, int yPx)
 	{
@@ -108,11 +112,14 @@ public class ThemeEngine2
 		this.engine = new ThemeEngineHolder(context, resourceProvider);
 
 		themeData = ThemeConfigUtils.load(context, themeFile, engine);
-		engine.setResources((HashMap) themeData.get(2));
-		engine.setScriptEnabled(false);
+		if (themeData != null)
+		{
+			engine.setResources((HashMap) themeData.get(2));
+			engine.setScriptEnabled(false);
 
-		engine.getEngine().getScript().setResources((HashMap) themeData.get(2));
-		initialized = true;
+			engine.getEngine().getScript().setResources((HashMap) themeData.get(2));
+			initialized = true;
+		}
 	}
 
 

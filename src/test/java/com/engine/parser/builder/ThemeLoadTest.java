@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -15,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.engine.parser.animation.CommandTimer;
 import com.engine.parser.animation.SmoothValue;
 import com.engine.parser.builder.effects.ImageWidget;
+import com.engine.parser.effects.Element;
 import com.engine.parser.effects.SimpleModelEffect;
 import com.engine.parser.theme.config.DrawableConfigItem;
 import com.engine.parser.theme.config.SoundConfig;
@@ -110,7 +110,9 @@ public class ThemeLoadTest {
                 {"Group", "", "Element"},
                 {"ObjectAnimatorContainer", "", "FrameGroup"},
         };
-        StringBuilder scene = new StringBuilder("<Theme name=\"t\"><Wallpaper name=\"screen\">");
+        // a model of a type no builder makes is left out, in a group too
+        StringBuilder scene = new StringBuilder("<Theme name=\"t\"><Wallpaper name=\"screen\">"
+                + "<Model name=\"fbx\" modelType=\"FBX\"/><Group name=\"g\"><Model name=\"fbx2\" modelType=\"FBX\"/></Group>");
         for (int i = 0; i < kinds.length; i++) {
             scene.append('<').append(kinds[i][0]).append(" name=\"n").append(i).append("\" ").append(kinds[i][1]).append("/>");
         }
@@ -124,15 +126,17 @@ public class ThemeLoadTest {
         for (int i = 0; i < kinds.length; i++) {
             assertEquals(kinds[i][2], themes.getEngine().getScript().getRegistry().get("n" + i).getClass().getSimpleName());
         }
+        assertNull(themes.getEngine().getScript().getRegistry().get("fbx"));
+        assertNull(themes.getEngine().getScript().getRegistry().get("fbx2"));
+        assertTrue(themes.getEngine().getScript().getRegistry().get("g") instanceof Element);
     }
 
     @Test
     public void missingOrMalformedThemeFails() throws Exception {
-        try {
-            themes.openTheme(context, new File(tmp.getRoot(), "none"));
-            fail();
-        } catch (NullPointerException expected) {
-        }
+        themes.openTheme(context, new File(tmp.getRoot(), "none"));
+        themes.loadThemeFromContext(context, new File(tmp.getRoot(), "none"));
+        assertFalse(themes.isInitialized());
+        assertNull(themes.getThemeData());
 
         File bad = tmp.newFolder("bad");
         new File(bad, "theme").mkdir();

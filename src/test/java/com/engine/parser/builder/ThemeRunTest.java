@@ -23,6 +23,8 @@ import com.engine.parser.builder.geometry.path.SvgPath;
 import com.engine.parser.effects.Element;
 import com.engine.parser.effects.SceneObject;
 import com.engine.parser.theme.config.CanvasInfo;
+import com.engine.parser.theme.config.SoundConfig;
+import com.engine.parser.theme.config.SoundEntry;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -43,6 +45,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -363,6 +366,22 @@ public class ThemeRunTest {
         assertEquals(2f, global(script, "taps"), 0);
         assertFalse(pool.wasPathPlayed(bell));
         sound.setSoundSwitch(true);
+
+        // sounds loaded again play the new file
+        SoundConfig config = new SoundConfig();
+        config.getEntries().add(new SoundEntry("bell", "chime.wav", null));
+        HashMap sounds = new HashMap();
+        sounds.put("3DSounds", config);
+        sound.loadSounds(sounds);
+        for (int i = 0; i < 1000 && !pool.wasPathPlayed("chime.wav"); i++) {
+            try {
+                pool.notifyPathLoaded("chime.wav", true);
+                sound.playSound("bell");
+            } catch (IllegalArgumentException notLoadedYet) {
+            }
+            Thread.sleep(10);
+        }
+        assertTrue(pool.wasPathPlayed("chime.wav"));
     }
 
     @Test

@@ -25,9 +25,10 @@ public abstract class ResourceConfigLoader {
      * collected before it.
      */
     public Object loadConfig(Context context, String filename, String szTheme, HashMap stylesables){
+        XmlResourceParser xmlParser = null;
         try {
             Resources res = context.getResources();
-            XmlResourceParser xmlParser = res.getXml(ThemeConfigUtils.getResourceId(res, filename, szTheme));
+            xmlParser = res.getXml(ThemeConfigUtils.getResourceId(res, filename, szTheme));
             AttributeSet attributes = Xml.asAttributeSet(xmlParser);
             String rootName = ThemeConfigUtils.readRootName(xmlParser);
             // Depth of the root element. The loop stops at the end tag at this depth, so only the
@@ -54,6 +55,10 @@ public abstract class ResourceConfigLoader {
                 }
             }
         } catch(Exception e) {
+        } finally {
+            if (xmlParser != null) {
+                xmlParser.close();
+            }
         }
         return result;
     }

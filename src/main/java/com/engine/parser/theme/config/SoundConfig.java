@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A sounds (or 3DSounds) group of a theme config. The entries keep document order, so the index of
- * an entry is its SoundPool sample id minus 1.
+ * A sounds (or 3DSounds) group of a theme config. The entries keep document order.
  */
 public class SoundConfig {
     private String name;

@@ -70,7 +70,7 @@ public class ThemeConfigParser extends XmlConfigLoader {
                     ((HashMap) result).put(currentName, configItem);
                 }
 
-                if (currentName != null && ThemeConfigKeys.KEY_SOUNDS.equals(currentName) && ThemeConfigKeys.KEY_3D_SOUNDS.equals(currentName)
+                if (currentName != null && (ThemeConfigKeys.KEY_SOUNDS.equals(currentName) || ThemeConfigKeys.KEY_3D_SOUNDS.equals(currentName))
                         && (SoundConfig) ((HashMap) result).get(currentName) == null) {
                     SoundConfig soundConfig = new SoundConfig();
                     soundConfig.setName(currentName);

@@ -77,7 +77,7 @@ final class ThemeConfigsHandler extends ResourceConfigLoader {
                 float res = 1;
                 try {
                     res = Float.valueOf(scale);
-                } catch (NumberFormatException exception){}
+                } catch (NumberFormatException | NullPointerException exception){}
                 if (res > 0) {
                     ((HashMap)result).put(ThemeConfigKeys.KEY_CLEAN_SCALE, res);
                 }
@@ -101,22 +101,22 @@ final class ThemeConfigsHandler extends ResourceConfigLoader {
                 try {
                     String width = ta.getString(ThemeConfigUtils.getStyleableIndex(configs,"ThemeConfigs_config_value"));
                     ((HashMap)result).put(ThemeConfigKeys.KEY_FOLDER_MIDDLE, Float.valueOf(width));
-                } catch (NumberFormatException exception){}
+                } catch (NumberFormatException | NullPointerException exception){}
             } else if (ThemeConfigKeys.KEY_FOLDER_PADDING.equals(currentName)) {
                 try {
                     String padding = ta.getString(ThemeConfigUtils.getStyleableIndex(configs,"ThemeConfigs_config_value"));
                     ((HashMap)result).put(ThemeConfigKeys.KEY_FOLDER_PADDING, Float.valueOf(padding));
-                } catch (NumberFormatException exception){}
+                } catch (NumberFormatException | NullPointerException exception){}
             } else if (ThemeConfigKeys.KEY_FOLDER_SECOND_TOP.equals(currentName)) {
                 try {
                     String top = ta.getString(ThemeConfigUtils.getStyleableIndex(configs,"ThemeConfigs_config_value"));
                     ((HashMap)result).put(ThemeConfigKeys.KEY_FOLDER_SECOND_TOP, Float.valueOf(top));
-                } catch (NumberFormatException exception){}
+                } catch (NumberFormatException | NullPointerException exception){}
             } else if (ThemeConfigKeys.KEY_FOLDER_OFFSET_Y.equals(currentName)) {
                 try {
                     String offsetY = ta.getString(ThemeConfigUtils.getStyleableIndex(configs,"ThemeConfigs_config_value"));
                     ((HashMap)result).put(ThemeConfigKeys.KEY_FOLDER_OFFSET_Y, Float.valueOf(offsetY));
-                } catch (NumberFormatException exception){}
+                } catch (NumberFormatException | NullPointerException exception){}
             } else if (ThemeConfigKeys.KEY_ICON_CROP_PADDING.equals(currentName)) {
                 // Boolean.valueOf gives true only for "true" in any letter case. Any other text,
                 // including a missing value, stores false.

@@ -4,6 +4,7 @@ import android.util.Xml;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -21,6 +22,7 @@ public abstract class XmlConfigLoader {
      * malformed XML, stops parsing and returns result as built so far.
      */
     public Object loadFile(String filePath) {
+        FileInputStream in = null;
         try {
             File inputFile = new File(filePath);
             if (!inputFile.exists()) {
@@ -28,7 +30,8 @@ public abstract class XmlConfigLoader {
             }
             XmlPullParser xmlParser = Xml.newPullParser();
             // The file is decoded as UTF-8.
-            xmlParser.setInput(new FileInputStream(inputFile), "UTF-8");
+            in = new FileInputStream(inputFile);
+            xmlParser.setInput(in, "UTF-8");
             String rootName = ThemeConfigUtils.readRootName(xmlParser);
             // Root depth. Only elements inside the root reach onStartTag, and parsing stops at the
             // root's end tag.
@@ -44,6 +47,13 @@ public abstract class XmlConfigLoader {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return result;
     }

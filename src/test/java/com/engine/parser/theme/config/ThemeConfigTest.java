@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -40,7 +41,7 @@ public class ThemeConfigTest {
                 + "<model config_name=\"iconbg_list\"/><icon config_name=\"bg\" config_drawable=\"a.png\"/>"
                 + "<icon config_name=\"bg\" config_drawable=\"b.png\"/>"
                 + "<model config_name=\"3d_model\"/><icon config_name=\"cube\" config_drawable=\"cube.obj\"/>"
-                + "<model config_name=\"3DSounds\"/><audio config_name=\"bell\" config_audio=\"bell.wav\"/>"
+                + "<model config_name=\"3DSounds\" config_drawable=\"sounds\"/><audio config_name=\"bell\" config_audio=\"bell.wav\"/>"
                 + "<audio config_name=\"tone\" config_value=\"440\"/>"
                 + "</themeConfigs>").getBytes(StandardCharsets.UTF_8));
         ThemeEngineHolder holder = new ThemeEngineHolder(RuntimeEnvironment.getApplication(), null);
@@ -60,10 +61,23 @@ public class ThemeConfigTest {
         assertNull(ThemeConfigUtils.findString("3d_model", "ball", data));
         assertNull(ThemeConfigUtils.findString("live_images", "cube", data));
         List<SoundEntry> sounds = ((SoundConfig) configs.get("3DSounds")).getSoundList();
+        assertEquals(theme + "sounds", ReflectionHelpers.getField(configs.get("3DSounds"), "path"));
         assertEquals(theme + "bell.wav", sounds.get(0).getPath());
         assertEquals("440", sounds.get(1).getPath());
         // without a 3d_theme entry no model is set, and the sounds still load
         assertNull(holder.getModel());
         assertTrue(holder.getEngine().getSoundManager().isSoundsReady());
+    }
+
+    @Test
+    public void loadingLeavesNoFileOpen() throws Exception {
+        File config = tmp.newFile("config.xml");
+        Files.write(config.toPath(), "<themeConfigs><model config_name=\"a\"/></themeConfigs>".getBytes(StandardCharsets.UTF_8));
+        new ThemeConfigParser().getConfigs(config.getPath());
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            new ThemeConfigParser().getConfigs(config.getPath());
+        }
+        assertEquals(open, new File("/proc/self/fd").list().length);
     }
 }
