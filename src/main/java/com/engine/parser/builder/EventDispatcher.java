@@ -187,21 +187,21 @@ public class EventDispatcher implements ScriptCommandHandler {
 		if (CanvasInfo.isActionActive()) {
 			if (!iconDragging) {
 				iconDragging = true;
-				endAction();
+				startAction();
 			}
 		} else if (iconDragging) {
 			iconDragging = false;
-			startAction();
+			endAction();
 		}
 
 		if (CanvasInfo.isAnimationActive()) {
 			if (!animationActive) {
 				animationActive = true;
-				endAnimation();
+				startAnimation();
 			}
 		} else if (animationActive) {
 			animationActive = false;
-			startAnimation();
+			endAnimation();
 		}
 	}
 

@@ -65,7 +65,14 @@ public class ThemeRunTest {
               <Wallpaper name="screen">
                 <RootGroup name="stage">
                   <Image name="ball" width="10" height="10"/>
-                  <Image name="top" width="10" height="10"/>
+                  <Image name="top" width="10" height="10">
+                    <Script>
+                      <Function action="onIconStartDrag"><Exp target="nodeDrag" value="1"/></Function>
+                      <Function action="onIconEndDrag"><Exp target="nodeDrag" value="2"/></Function>
+                      <Function action="onDesktopEffectStart"><Exp target="nodeEffect" value="1"/></Function>
+                      <Function action="onDesktopEffectEnd"><Exp target="nodeEffect" value="2"/></Function>
+                    </Script>
+                  </Image>
                   <Group name="group">
                     <Path name="track" type="STR" pathStr="M0 0 L10 0"/>
                     <ValueInterpolator name="inner" speed="1"/>
@@ -88,6 +95,8 @@ public class ThemeRunTest {
                   <GlobalVar name="rz" type="float" value="0"/>
                   <GlobalVar name="drag" type="float" value="0"/>
                   <GlobalVar name="effect" type="float" value="0"/>
+                  <GlobalVar name="nodeDrag" type="float" value="0"/>
+                  <GlobalVar name="nodeEffect" type="float" value="0"/>
                   <GlobalVar name="cw" type="float" value="0"/>
                   <GlobalVar name="product" type="float" value="0"/>
                   <Function action="init">
@@ -405,12 +414,16 @@ public class ThemeRunTest {
             frame(0);
             assertEquals(40f, global(script, "drag"), 0);
             assertEquals(1f, global(script, "effect"), 0);
+            assertEquals(1f, global(script, "nodeDrag"), 0);
+            assertEquals(1f, global(script, "nodeEffect"), 0);
             assertTrue(themes.getEngine().getEventDispatcher().handleCommand("isIconDraging").booleanValue);
             CanvasInfo.setIconDrag(false, 60, 70);
             CanvasInfo.setDesktopEffect(false);
             frame(0);
             assertEquals(-1f, global(script, "drag"), 0);
             assertEquals(2f, global(script, "effect"), 0);
+            assertEquals(2f, global(script, "nodeDrag"), 0);
+            assertEquals(2f, global(script, "nodeEffect"), 0);
         } finally {
             themes.clearAssetCache(0);
             GLEngine.getInstance().destroy();
