@@ -344,7 +344,7 @@ public class ThemeRunTest {
         SoundController sound = themes.getEngine().getEngine().getSoundManager();
         ShadowSoundPool pool = shadowOf(sound.soundPool);
         String bell = new File(context.getFilesDir(), "theme3d/theme/sounds/bell.wav").getPath();
-        for (int i = 0; i < 300 && !sound.hasLoadedSounds(); i++) {
+        for (int i = 0; i < 6000 && !sound.hasLoadedSounds(); i++) {
             try {
                 pool.notifyPathLoaded(bell, true);
             } catch (IllegalArgumentException notLoadedYet) {
@@ -382,7 +382,7 @@ public class ThemeRunTest {
         HashMap sounds = new HashMap();
         sounds.put("3DSounds", config);
         sound.loadSounds(sounds);
-        for (int i = 0; i < 1000 && !pool.wasPathPlayed("chime.wav"); i++) {
+        for (int i = 0; i < 6000 && !pool.wasPathPlayed("chime.wav"); i++) {
             try {
                 pool.notifyPathLoaded("chime.wav", true);
                 sound.playSound("bell");

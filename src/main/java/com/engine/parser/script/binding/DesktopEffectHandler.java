@@ -14,11 +14,11 @@ class DesktopEffectHandler extends AnimationListener {
 
     @Override
     public void onAnimationStart() {
-        owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onDesktopEffectEnd");
+        owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onDesktopEffectStart");
     }
 
     @Override
     public void onAnimationEnd() {
-        owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onDesktopEffectStart");
+        owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onDesktopEffectEnd");
     }
 }

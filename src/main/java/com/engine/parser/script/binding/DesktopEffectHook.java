@@ -16,13 +16,13 @@ class DesktopEffectHook extends AnimationListener {
     @Override
     public void onAnimationStart() {
         owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName,
-                "onDesktopEffectEnd");
+                "onDesktopEffectStart");
     }
 
     @Override
     public void onAnimationEnd() {
         owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName,
-                "onDesktopEffectStart");
+                "onDesktopEffectEnd");
     }
 
 }

@@ -14,11 +14,11 @@ class IconDragHandler extends ActionListener {
 
     @Override
     public void onActionStart() {
-        owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onIconEndDrag");
+        owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onIconStartDrag");
     }
 
     @Override
     public void onActionEnd() {
-        owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onIconStartDrag");
+        owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onIconEndDrag");
     }
 }

@@ -15,13 +15,13 @@ class IconDragHook extends ActionListener {
     @Override
     public void onActionStart() {
         owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName,
-                "onIconEndDrag");
+                "onIconStartDrag");
     }
 
     @Override
     public void onActionEnd() {
         owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName,
-                "onIconStartDrag");
+                "onIconEndDrag");
     }
 
 }
