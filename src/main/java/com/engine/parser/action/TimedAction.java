@@ -31,7 +31,7 @@ public class TimedAction extends Action {
 
     /**
      * Builds an action from a name and comma-separated numbers. An entry containing "dp" has the
-     * unit stripped and goes through DimenUtils.pxToDp. Unknown names return null, too few values
+     * unit stripped and goes through DimenUtils.dpToPx. Unknown names return null, too few values
      * throw ArrayIndexOutOfBoundsException, and non-numbers throw NumberFormatException.
      */
     public static TimedAction parse(String name, String data) {
@@ -41,7 +41,7 @@ public class TimedAction extends Action {
         for (int i = 0; i < res.length; i++) {
             if (values[i].indexOf("dp") > -1) {
                 values[i] = values[i].replace("dp", ""); // strip the dp unit
-                res[i] = DimenUtils.pxToDp(Float.parseFloat(values[i]));
+                res[i] = DimenUtils.dpToPx(Float.parseFloat(values[i]));
             } else {
                 res[i] = Float.parseFloat(values[i]);
             }

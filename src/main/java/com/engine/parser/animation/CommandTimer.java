@@ -135,8 +135,8 @@ public final class CommandTimer extends Timer implements
         NotifyRunnable notifier = new NotifyRunnable(this);
         this.timerTask = new TimerTaskRunner(this, notifier);
         // periodMs must be positive and delayMs non-negative, or Timer.schedule throws
-        // IllegalArgumentException. With the default period of 0, start fails unless a period was
-        // set.
+        // IllegalArgumentException. With the default period of 0, start fails and leaves the timer
+        // unscheduled, so a start after setPeriod still schedules.
         super.schedule(this.timerTask, this.delayMs, this.periodMs);
     }
 
@@ -159,13 +159,13 @@ public final class CommandTimer extends Timer implements
             if (params == null) {
                 // Without params, the script task name defaults to "task".
                 if (!this.scheduled) {
-                    this.scheduled = true;
                     scheduleTask("task");
+                    this.scheduled = true;
                 }
             } else {
                 if (!this.scheduled) {
-                    this.scheduled = true;
                     scheduleTask(params[0].stringValue);
+                    this.scheduled = true;
                 }
             }
         } else if (CMD_START_ONCE.equals(cmd)) {
@@ -175,13 +175,13 @@ public final class CommandTimer extends Timer implements
              */
             if (params == null) {
                 if (!this.scheduled) {
-                    this.scheduled = true;
                     scheduleTask("task");
+                    this.scheduled = true;
                 }
             } else {
                 if (!this.scheduled) {
-                    this.scheduled = true;
                     scheduleTask(params[0].stringValue);
+                    this.scheduled = true;
                 }
             }
         } else if (CMD_STOP.equals(cmd)) {

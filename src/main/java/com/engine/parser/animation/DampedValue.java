@@ -146,9 +146,9 @@ public class DampedValue implements ScriptCommandHandler {
 	 */
 	public void setTargetValueRotation(float arg) {
 		// Choose shortest path for rotation animations
-		if (!first && arg != 0) {
+		if (!first) {
 			float degree;
-			if (arg < 0) {
+			if (arg < lastInput) {
 				degree = arg + 360;
 			} else {
 				degree = arg - 360;

@@ -150,16 +150,18 @@ public class DimenUtils {
 	}
 
 	/**
-	 * Returns null when the package is not found. An icon that is not a BitmapDrawable throws
-	 * ClassCastException. Needs init for packageManager.
+	 * Returns null when the package is not found or its icon is not a BitmapDrawable. Needs init
+	 * for packageManager.
 	 */
 	public static Bitmap getAppIcon(String arg) {
 		Bitmap bitmap = null;
 		try {
 			BitmapDrawable drawable;
 			Drawable icon = packageManager.getApplicationIcon(arg);
-			drawable = (BitmapDrawable) icon;
-			bitmap = drawable.getBitmap();
+			if (icon instanceof BitmapDrawable) {
+				drawable = (BitmapDrawable) icon;
+				bitmap = drawable.getBitmap();
+			}
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -20,15 +20,13 @@ public class RippleWidget extends TextureWidget  implements Effect{
 	public static RippleWidget applyAttributes(Map<String, String> attributes, RippleWidget widget){
 		TextureWidget.applyAttributes(attributes, widget);
 		
-		// Because of the else-if chain, only the first present of damping, displacement and tick
-		// is applied, in that order.
 		if(attributes.containsKey(DAMPING)){
 			widget.setDamping(Float.valueOf(attributes.get(DAMPING)));
-		}else
+		}
 		
 		if(attributes.containsKey(DISPLACEMENT)){
 			widget.setDisplacement(Float.valueOf(attributes.get(DISPLACEMENT)));
-		}else
+		}
 		
 		if(attributes.containsKey(TICK)){
 			widget.setTick(Float.valueOf(attributes.get(TICK)));
@@ -69,11 +67,11 @@ public class RippleWidget extends TextureWidget  implements Effect{
 	/**
 	 * Static mode keeps this size and isn't added as an effect to its parent.
 	 */
-	public RippleWidget(ThemeEngine scene, float height, float width) {
+	public RippleWidget(ThemeEngine scene, float width, float height) {
 		super(scene, new RippleWaterRectangle());
 		mode = MODE_STATIC;
 		ripple = (RippleWaterRectangle) getSceneNode();
-		ripple.setSize(height, width);
+		ripple.setSize(width, height);
 		
 	}
 	
@@ -87,8 +85,11 @@ public class RippleWidget extends TextureWidget  implements Effect{
 	@Override
 	public void beginRender() {
 		ripple.setSize(CanvasMetrics.width, CanvasMetrics.height);
-		// Created once at the first size. Later canvas size changes keep the old buffer until
-		// release().
+		// Created at the first size and created again when the canvas size changes.
+		if(frameBuffer != null && (frameBuffer.getTexture().getWidth() != (int)ripple.width()
+				|| frameBuffer.getTexture().getHeight() != (int)ripple.height())) {
+			releaseFrameBuffer();
+		}
 		if(frameBuffer == null) {
 			frameBuffer = new FrameBuffer();
 			frameBuffer.init((int)ripple.width(), (int)ripple.height());

@@ -165,11 +165,12 @@ public class SceneObject implements ScriptCommandHandler {
         sceneNode.calAABB();
     }
 
-    // The animator is taken out of the list only at the end of the frame (see flushRemovals).
+    // The animator is paused at once and taken out of the list only at the end of the frame (see
+    // flushRemovals).
     public void scheduleRemoval(Action action) {
         // Deferring the list change keeps runAnimators' index loop intact when an animator removes
         // itself during update(). A direct remove would shift the list and skip the next animator.
-        action.start();
+        action.pause();
         pendingRemovals.add(action);
     }
 
@@ -412,6 +413,7 @@ public class SceneObject implements ScriptCommandHandler {
         // in one frame.
         if (!animators.contains(action)) {
             action.setTarget(this);
+            action.resume();
             animators.add(action);
         }
     }

@@ -161,6 +161,7 @@ public class SceneTexture
 
             ///////////////start gc/////////////////
             lastGcFrame = EngineRuntime.getFrameTime();
+            currentFrame = lastGcFrame;
             int originTotalTexSize = totalBytes;
             SceneTexture tmpTex;
             int validCount = 0;
@@ -218,8 +219,9 @@ public class SceneTexture
 			TextureInfo ti = (TextureInfo)values.get(i);
 			Logger.info(TAG, "==========SceneTexture remove ===========" + ti.getId() + "  w:" + ti.getWidth() + "  h:" + ti.getHeight());
 			// Uses the same 4-bytes-per-pixel estimate as updateSize, e.g. 512x512 subtracts
-			// 1048576.
-			totalBytes -= 4 * ti.getWidth() * ti.getHeight();
+			// 1048576. A texture that gc() released has no id and was subtracted there.
+			if (ti.getId() != 0)
+				totalBytes -= 4 * ti.getWidth() * ti.getHeight();
 		}
 		
 		values.clear();

@@ -102,9 +102,9 @@ public class SpiralTrailEffect extends TextureWidget {
     }
 
     public void setAngleOffset(float offset) {
-        // Both angles are set from offset times speedZ and rounded to float precision. With offset
-        // 2 and speedZ 0.1 rad, both become 0.2.
-        this.angleX = (float) (offset * this.speedZ);
+        // Each angle is set from offset times its own speed and rounded to float precision. With
+        // offset 2 and speedZ 0.1 rad, angleZ becomes 0.2.
+        this.angleX = (float) (offset * this.speedX);
         this.angleZ = (float) (offset * this.speedZ);
     }
 }

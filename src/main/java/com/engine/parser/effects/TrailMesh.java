@@ -54,6 +54,7 @@ public class TrailMesh extends Plane {
             Vector3 point = (Vector3) segments.get(i);
             this.vertexData[i * 3] = point.x;
             this.vertexData[(i * 3) + 1] = point.y;
+            this.vertexData[(i * 3) + 2] = point.z;
         }
         ((Buffer) points().buffer()).position(0);
         points().buffer().put(this.vertexData);

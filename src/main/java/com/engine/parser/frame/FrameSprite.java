@@ -42,7 +42,7 @@ public class FrameSprite extends SceneObject {
 		if (obj.containsKey(FRAME_KEY)) {
 			frameCount = ((String) obj.get(FRAME_KEY)).split(",");
 			for (int i = 0; i < frameCount.length; i++) {
-				frameCount[i] = (frameCount[i]);
+				frameCount[i] = frameCount[i].trim();
 			}
 		}
 		List frames = new ArrayList();

@@ -35,17 +35,14 @@ public class RandomHelper {
 
 	/**
 	 * Returns from + k/100 for k in [0, range). For example, 1 to 2 gives 1.00 to 1.99. If from >=
-	 * to, it returns from unchanged.
+	 * to, or the two are less than 0.01 apart, it returns from unchanged.
 	 */
 	public static float randomBetween(float from, float to) {
 		if (from >= to) {
 			return from;
 		}
 		int range = (int) (to * 100.0f - from * 100.0f);
-		float value = random.nextInt(range) / 100.0f;
-		if (from * to < 0.0f) {
-			from = -range / 200.0f;
-		}
+		float value = range > 0 ? random.nextInt(range) / 100.0f : 0;
 		return from + value;
 	}
 

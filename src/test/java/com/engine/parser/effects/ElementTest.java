@@ -5,17 +5,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
+import android.content.Context;
 
+import com.engine.parser.action.SequenceAction;
+import com.engine.parser.action.TimedAction;
+import com.engine.parser.animation.DimenUtils;
 import com.engine.parser.builder.GestureListener;
 import com.engine.parser.builder.effects.ImageWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import theme_engine.script.CommandParser.ScriptValue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -84,5 +91,28 @@ public class ElementTest {
         assertNull(root.hitTest(500, 0));
         root.setVisible(false);
         assertNull(root.hitTest(-40, 0));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void dpStepsMoveInPixelsAndARemovedSequenceStopsUntilAddedBack() {
+        Context context = RuntimeEnvironment.getApplication();
+        DimenUtils.init(context.getResources(), context.getPackageManager());
+        // two steps of 10 dp, 30 px at density 3, one tick each
+        SequenceAction steps = new SequenceAction(new ArrayList<>(List.of(
+                TimedAction.parse("MoveBy", "10dp,0,0,1"), TimedAction.parse("MoveBy", "10dp,0,0,1"))));
+        Logged node = new Logged("n", 0);
+        node.addAnimator(steps);
+        node.render();
+        assertEquals(30, node.getPosition().x, 1e-3f);
+        node.handleCommand("removeAnimator", new ScriptValue(ScriptValue.TYPE_OBJECT, steps));
+        node.render();
+        assertEquals("the second step never starts", 30, node.getPosition().x, 1e-3f);
+        node.addAnimator(steps);
+        for (int i = 0; i < 3; i++) {
+            node.render();
+        }
+        assertEquals(90, node.getPosition().x, 1e-3f);
+        assertEquals(0, node.getAnimatorCount());
     }
 }
