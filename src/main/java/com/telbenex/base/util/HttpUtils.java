@@ -117,7 +117,7 @@ public class HttpUtils {
         return conn;
     }
 
-    private static void closeQuietly(Closeable stream) {
+    public static void closeQuietly(Closeable stream) {
         if (stream != null) {
             try {
                 stream.close();

@@ -2,9 +2,10 @@ package com.telbenex.launcher.theme.base;
 
 import android.util.Xml;
 
+import com.telbenex.base.util.HttpUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -54,12 +55,7 @@ public abstract class XmlConfigReader {
             // A file that cannot be read or parsed gives null, not a partial result.
             return null;
         } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                }
-            }
+            HttpUtils.closeQuietly(inputStream);
         }
         return result;
     }
