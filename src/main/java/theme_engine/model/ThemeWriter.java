@@ -27,7 +27,7 @@ import theme_engine.script.CommandParser.MethodCommand;
 import theme_engine.script.CommandParser.ReturnCommand;
 import theme_engine.script.CommandParser.ScriptValue;
 import theme_engine.script.CommandParser.VarCommand;
-import theme_engine.script.CommandParser.judgeCommand;
+import theme_engine.script.CommandParser.JudgeCommand;
 import theme_engine.script.ScriptContext;
 
 /**
@@ -130,8 +130,8 @@ public class ThemeWriter {
             CallFunCommand call = (CallFunCommand) command;
             writeCall(out, call.target, null, call.method);
             attribute(out, ScriptKeywords.ARGS, join(call.rawArgs));
-        } else if (command instanceof judgeCommand) {
-            attribute(out, ScriptKeywords.JUDGE, ((judgeCommand) command).expression);
+        } else if (command instanceof JudgeCommand) {
+            attribute(out, ScriptKeywords.JUDGE, ((JudgeCommand) command).expression);
         } else if (command instanceof ReturnCommand) {
             attribute(out, ScriptKeywords.TARGET, ((ReturnCommand) command).target);
         }

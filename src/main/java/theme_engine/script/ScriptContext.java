@@ -24,7 +24,7 @@ import theme_engine.script.CommandParser.ReturnCommand;
 import theme_engine.script.CommandParser.ScriptValue;
 import theme_engine.script.CommandParser.ValueResolver;
 import theme_engine.script.CommandParser.VarCommand;
-import theme_engine.script.CommandParser.judgeCommand;
+import theme_engine.script.CommandParser.JudgeCommand;
 
 /**
  * The script runtime: the functions of every script (keyed by script name, then action), the
@@ -489,7 +489,7 @@ public class ScriptContext {
         while (pc < commands.size()) {
             BaseCommand command = commands.get(pc);
             if (command.type == BaseCommand.TYPE_ELSE || command.type == BaseCommand.TYPE_END_IF
-                    || test(frame, (judgeCommand) command)) {
+                    || test(frame, (JudgeCommand) command)) {
                 return pc + 1;
             }
             pc = nextBranch(commands, pc);
@@ -523,7 +523,7 @@ public class ScriptContext {
      * everything else as numbers, booleans being 1 and 0. A judge without an operator tests its
      * value for non-zero.
      */
-    private boolean test(Frame frame, judgeCommand judge) {
+    private boolean test(Frame frame, JudgeCommand judge) {
         if (judge.operator == null) {
             Object value = operand(frame, judge.expression);
             return !(value instanceof Float) || (Float) value != 0f;

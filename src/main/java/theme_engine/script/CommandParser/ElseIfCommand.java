@@ -2,7 +2,7 @@ package theme_engine.script.CommandParser;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class ElseIfCommand extends judgeCommand {
+public class ElseIfCommand extends JudgeCommand {
     private ElseIfCommand() {
         super(TYPE_ELSE_IF);
     }

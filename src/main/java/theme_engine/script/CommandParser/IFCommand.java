@@ -2,7 +2,7 @@ package theme_engine.script.CommandParser;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class IFCommand extends judgeCommand {
+public class IFCommand extends JudgeCommand {
     private IFCommand() {
         super(TYPE_IF);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.HashSet;
 import java.util.Set;
 
-public abstract class judgeCommand extends BaseCommand {
+public abstract class JudgeCommand extends BaseCommand {
     public static final Set operatorChars = new HashSet();
     public String expression;
     public String operator;
@@ -19,12 +19,12 @@ public abstract class judgeCommand extends BaseCommand {
         operatorChars.add('!');
     }
 
-    protected judgeCommand(int type) {
+    protected JudgeCommand(int type) {
         super(type);
     }
 
     // Splits the expression at the first run of comparison characters into left operand, operator and the rest.
-    protected static void parseOperands(judgeCommand command, String judgeExpr) {
+    protected static void parseOperands(JudgeCommand command, String judgeExpr) {
         if (!TextUtils.isEmpty(judgeExpr)) {
             StringBuffer leftBuffer = new StringBuffer();
             StringBuffer rightBuffer = new StringBuffer();
