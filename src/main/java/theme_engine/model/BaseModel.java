@@ -21,7 +21,7 @@ public class BaseModel {
         commandClassNames.put(ScriptKeywords.METHOD_TAG, "MethodCommand");
         commandClassNames.put(ScriptKeywords.CALL_METHOD, "CallMethodCommand");
         commandClassNames.put(ScriptKeywords.CALL_FUNC, "CallFunCommand");
-        commandClassNames.put(ScriptKeywords.EXPERIMENT_CALL_METHOD, "ExperimentCallMethodCommnad");
+        commandClassNames.put(ScriptKeywords.EXPERIMENT_CALL_METHOD, "ExperimentCallMethodCommand");
         commandClassNames.put(ScriptKeywords.EXPERIMENT_VAR, "ExperimentVarCommand");
         commandClassNames.put(ScriptKeywords.IF, "IFCommand");
         commandClassNames.put(ScriptKeywords.ELSEIF, "ElseIfCommand");

@@ -21,7 +21,7 @@ import theme_engine.script.CommandParser.BaseCommand;
 import theme_engine.script.CommandParser.CallFunCommand;
 import theme_engine.script.CommandParser.CallMethodCommand;
 import theme_engine.script.CommandParser.ExpCommand;
-import theme_engine.script.CommandParser.ExperimentCallMethodCommnad;
+import theme_engine.script.CommandParser.ExperimentCallMethodCommand;
 import theme_engine.script.CommandParser.ExperimentVarCommand;
 import theme_engine.script.CommandParser.MethodCommand;
 import theme_engine.script.CommandParser.ReturnCommand;
@@ -121,8 +121,8 @@ public class ThemeWriter {
             CallMethodCommand method = (CallMethodCommand) command;
             writeCall(out, method.target, method.model, method.method);
             writeArgs(out, method, commands);
-        } else if (command instanceof ExperimentCallMethodCommnad) {
-            ExperimentCallMethodCommnad method = (ExperimentCallMethodCommnad) command;
+        } else if (command instanceof ExperimentCallMethodCommand) {
+            ExperimentCallMethodCommand method = (ExperimentCallMethodCommand) command;
             writeCall(out, method.target, method.model, method.method);
             attribute(out, ScriptKeywords.MODEL_REF, method.modelRef);
             attribute(out, ScriptKeywords.ARGS, join(method.rawArgs));

@@ -14,7 +14,7 @@ import theme_engine.script.CommandParser.BaseCommand;
 import theme_engine.script.CommandParser.CallFunCommand;
 import theme_engine.script.CommandParser.CallMethodCommand;
 import theme_engine.script.CommandParser.ExpCommand;
-import theme_engine.script.CommandParser.ExperimentCallMethodCommnad;
+import theme_engine.script.CommandParser.ExperimentCallMethodCommand;
 import theme_engine.script.CommandParser.ExperimentVarCommand;
 import theme_engine.script.CommandParser.ExpressionEvaluator;
 import theme_engine.script.CommandParser.FloatResolver;
@@ -348,7 +348,7 @@ public class ScriptContext {
                 break;
             }
             case BaseCommand.TYPE_EXPERIMENT_CALL_METHOD: {
-                ExperimentCallMethodCommnad method = (ExperimentCallMethodCommnad) command;
+                ExperimentCallMethodCommand method = (ExperimentCallMethodCommand) command;
                 String model = method.model;
                 if (TextUtils.isEmpty(model) && method.modelRef != null) {
                     ScriptValue ref = getVariable(frame.id, method.modelRef);

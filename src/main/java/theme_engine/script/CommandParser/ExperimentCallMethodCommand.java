@@ -2,14 +2,14 @@ package theme_engine.script.CommandParser;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class ExperimentCallMethodCommnad extends ExperimentArgs {
+public class ExperimentCallMethodCommand extends ExperimentArgs {
 
     public String target;
     public String model;
     public String method;
     public String modelRef;
 
-    private ExperimentCallMethodCommnad() {
+    private ExperimentCallMethodCommand() {
         super(TYPE_EXPERIMENT_CALL_METHOD);
     }
 
@@ -17,8 +17,8 @@ public class ExperimentCallMethodCommnad extends ExperimentArgs {
      * Reads model and modelRef as given, and either may be null. Args are decoded at parse time,
      * while the raw text stays in rawArgs.
      */
-    public static ExperimentCallMethodCommnad create(XmlPullParser parser, int line) {
-        ExperimentCallMethodCommnad result = new ExperimentCallMethodCommnad();
+    public static ExperimentCallMethodCommand create(XmlPullParser parser, int line) {
+        ExperimentCallMethodCommand result = new ExperimentCallMethodCommand();
         result.line = line;
         result.target = parser.getAttributeValue(null, "target");
         result.model = parser.getAttributeValue(null, "model");
