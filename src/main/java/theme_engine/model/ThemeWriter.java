@@ -108,7 +108,7 @@ public class ThemeWriter {
         if (command instanceof VarCommand) {
             writeValue(out, ((VarCommand) command).typedValue);
         } else if (command instanceof ExperimentVarCommand) {
-            attribute(out, ScriptKeywords.TYPE, ((ExperimentVarCommand) command).type2);
+            attribute(out, ScriptKeywords.TYPE, ((ExperimentVarCommand) command).typeName);
             attribute(out, ScriptKeywords.VALUE, ((ExperimentVarCommand) command).value);
         } else if (command instanceof ExpCommand) {
             attribute(out, ScriptKeywords.TARGET, ((ExpCommand) command).target);

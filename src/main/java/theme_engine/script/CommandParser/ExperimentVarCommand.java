@@ -4,9 +4,9 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class ExperimentVarCommand extends BaseCommand {
     /**
-     * Named type2 so it does not hide the inherited int type code.
+     * The type attribute as written; the inherited int type is the command's type code.
      */
-    public String type2;
+    public String typeName;
     public String value;
     public ScriptValue typedValue;
 
@@ -19,11 +19,11 @@ public class ExperimentVarCommand extends BaseCommand {
         result.name = parser.getAttributeValue(null, "name");
         result.line = line;
         result.value = parser.getAttributeValue(null, "value");
-        result.type2 = parser.getAttributeValue(null, "type");
+        result.typeName = parser.getAttributeValue(null, "type");
         // typedValue is built only for a non-empty type attribute. Otherwise it stays null and
         // only the raw value remains.
-        if (result.type2 != null && !result.type2.isEmpty()) {
-            result.typedValue = new ScriptValue(result.type2, result.value);
+        if (result.typeName != null && !result.typeName.isEmpty()) {
+            result.typedValue = new ScriptValue(result.typeName, result.value);
         }
         return result;
     }
