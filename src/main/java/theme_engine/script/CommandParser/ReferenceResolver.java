@@ -87,8 +87,7 @@ public class ReferenceResolver {
 			BaseCommand command = (BaseCommand) commandList.get(i);
 			String token;
 
-			// Type 2 is handled as an ExpCommand, types 5 and 3 as ArgsCommand.
-			if (command.type == 2) {
+			if (command.type == BaseCommand.TYPE_EXP) {
 
 				final ExpCommand expr = (ExpCommand) command;
 				final ArrayList tokens = tokenize(expr.value);
@@ -106,10 +105,10 @@ public class ReferenceResolver {
 						expr.value = expr.value.replace(token, String.format(Locale.ENGLISH, "[%d]", lineno));
 					}
 				}
-			} else if (command.type == 5 || command.type == 3) {
+			} else if (command.type == BaseCommand.TYPE_CALL_METHOD || command.type == BaseCommand.TYPE_METHOD) {
 
-				final ArgsCommand ccmd = (ArgsCommand) command;
-				String[] args = ((ArgsCommand) command).args;
+				final ArgsCommand argsCommand = (ArgsCommand) command;
+				String[] args = argsCommand.args;
 				if (args != null && args.length > 0) {
 					for (int j = 0; j < args.length; ++j) {
 						String value = args[j];
@@ -125,7 +124,7 @@ public class ReferenceResolver {
 							}
 						}
 						// The rewritten argument is stored back into the command's own args array.
-						ccmd.args[j] = value; // Replace it
+						argsCommand.args[j] = value; // Replace it
 					}
 				}
 			}
