@@ -131,7 +131,6 @@ public final class ExpressionEvaluator {
 		
 		ArrayList tokenList = new ArrayList();
 		String token = "";
-		String newToken = "";
 
 		for (int i = 0; i < tokens.length; i++) {
 			if (operatorSymbols.contains(tokens[i])) {
@@ -148,8 +147,7 @@ public final class ExpressionEvaluator {
 
 				token += tokens[i]; // Enclosed in [] means that this is object
 									// in a dimension.
-				newToken = token;
-				tokenList.add(String.valueOf(newToken));
+				tokenList.add(token);
 				token = "";
 
 			} else {

@@ -38,7 +38,6 @@ public class ReferenceResolver {
 		
 		ArrayList tokenList = new ArrayList();
 		String token = "";
-		String newToken = "";
 		
 		for (int i = 0; i < tokens.length; i++) {
 			if (operatorTokens.contains(tokens[i])) {
@@ -49,8 +48,7 @@ public class ReferenceResolver {
 				token = "";
 			} else if (bracketTokens.contains(tokens[i]) && bracketTokens.indexOf(tokens[i]) % 2 == 1) {
 				token += tokens[i];
-				newToken = token;
-				tokenList.add(String.valueOf(newToken));
+				tokenList.add(token);
 				token = "";
 			} else {
 				token += tokens[i];
