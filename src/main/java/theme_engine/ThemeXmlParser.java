@@ -126,7 +126,7 @@ public class ThemeXmlParser extends AbsScriptParser {
     private ThemeModel finishModel(ParseState state, ParseListener listener) {
         // The real root is the first child of the virtual root. Its parent is cleared to detach
         // it. A document with no model tag leaves no child here.
-        ThemeModel root = (ThemeModel) state.currentModel.getChildren().get(0);
+        ThemeModel root = state.currentModel.getChildren().get(0);
         root.setParent(null);
         if (null != listener) {
             listener.onRootEnd();
@@ -177,7 +177,7 @@ public class ThemeXmlParser extends AbsScriptParser {
     }
 
     private String resolveClassName(final String tag) {
-        return (String) commandClassNames.get(tag);
+        return commandClassNames.get(tag);
     }
 
     private void parseModelTag(XmlPullParser parser, ParseState state, ParseListener listener) throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
