@@ -20,8 +20,8 @@ public class ElementGroup {
      * again.
      */
     private boolean hasHitTarget = false;
-    public ElementGroup(ThemeEngine gatherInfo) {
-        owner = gatherInfo;
+    public ElementGroup(ThemeEngine engine) {
+        owner = engine;
         items = new ArrayList();
     }
     public boolean isHit() {
@@ -62,8 +62,8 @@ public class ElementGroup {
             hasHitTarget = true;
     }
 
-    public void setListener(Element mListener) {
-        this.listener = mListener;
+    public void setListener(Element listener) {
+        this.listener = listener;
     }
 
     public Element getListener() {

@@ -41,9 +41,9 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
     private SceneObject hitTarget = null;
     private ActionListener iconDragListener;
     private TouchTarget sensorListener;
-    public ScriptCoreLayer(ThemeEngine gatherInfo) {
+    public ScriptCoreLayer(ThemeEngine engine) {
 
-        super(gatherInfo);
+        super(engine);
     }
 
 

@@ -53,9 +53,9 @@ public class WallpaperScript extends ElementGroup implements
 
     final ThemeEngine engine;
 
-    public WallpaperScript(ThemeEngine key) {
-        super(key);
-        engine = key;
+    public WallpaperScript(ThemeEngine engine) {
+        super(engine);
+        this.engine = engine;
     }
 
     // the scene object hit on touch down receives the following move and up events
