@@ -19,13 +19,13 @@ public class ElementGroup {
      * Becomes true once any added object has depth testing enabled, and nothing here clears it
      * again.
      */
-    private boolean hasHitTarget = false;
+    private boolean hasDepthTest = false;
     public ElementGroup(ThemeEngine engine) {
         owner = engine;
         items = new ArrayList();
     }
-    public boolean isHit() {
-        return hasHitTarget;
+    public boolean shouldClearDepth() {
+        return hasDepthTest;
     }
 
     public void reset() {
@@ -59,7 +59,7 @@ public class ElementGroup {
     public final void addNode(SceneObject element) {
         items.add(element);
         if (element.isDepthTestEnabled())
-            hasHitTarget = true;
+            hasDepthTest = true;
     }
 
     public void setListener(Element listener) {

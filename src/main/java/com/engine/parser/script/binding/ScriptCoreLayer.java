@@ -135,7 +135,7 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
 
     public final void drawFrame(int width, int height, float currentAlpha, float ratio, float[] clearRGB) {
         // The depth buffer is cleared only when some item uses depth testing.
-        if (isHit()) {
+        if (shouldClearDepth()) {
             GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT);
         }
 

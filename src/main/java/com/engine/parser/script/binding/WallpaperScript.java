@@ -167,7 +167,7 @@ public class WallpaperScript extends ElementGroup implements
      */
     public final void draw(int wallpaperWidth, int wallpaperHeight, float precent, float[] fs) {
         wallpaperPrecent = precent;
-        if (isHit()) {
+        if (shouldClearDepth()) {
             GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT);
         }
 
