@@ -1,5 +1,6 @@
 package com.engine.parser.script.binding;
 
+import android.hardware.Sensor;
 import android.opengl.GLES20;
 
 import com.cmcm.gl.engine.c3dengine.bitmap.BitmapDecoder;
@@ -139,11 +140,11 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
             GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT);
         }
 
-        // Touch state 3 fades the layer out and 0 fades it back in. Other states keep the current
-        // target.
-        if (CanvasInfo.getTouchState() == 3) {
+        // Page scrolling fades the layer out and idle fades it back in. Other states keep the
+        // current target.
+        if (CanvasInfo.getTouchState() == CanvasInfo.STATE_SCROLL) {
             this.targetAlpha = 0.0f;
-        } else if (CanvasInfo.getTouchState() == 0) {
+        } else if (CanvasInfo.getTouchState() == CanvasInfo.STATE_IDLE) {
             this.targetAlpha = 1.0f;
         }
 
@@ -177,13 +178,13 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
         }
         if (this.scriptEngine.hasFunction(this.scriptName, "onSensorChanged")) {
             this.sensorListener = new AccelerometerHandler(this);
-            this.owner.getEventDispatcher().registerSensorListener(this.sensorListener, 9);
+            this.owner.getEventDispatcher().registerSensorListener(this.sensorListener, Sensor.TYPE_GRAVITY);
         }
         // If the script defines both sensor callbacks, both handlers are registered, but the field
         // keeps only the last one.
         if (this.scriptEngine.hasFunction(this.scriptName, "onRotationVectorSensorChanged")) {
             this.sensorListener = new RotationVectorHandler(this);
-            this.owner.getEventDispatcher().registerSensorListener(this.sensorListener, 11);
+            this.owner.getEventDispatcher().registerSensorListener(this.sensorListener, Sensor.TYPE_ROTATION_VECTOR);
         }
         if (this.scriptEngine.hasFunction(this.scriptName, "onDesktopEffectStart")) {
             AnimationListener effectListener = new DesktopEffectHandler(this);

@@ -1,5 +1,6 @@
 package com.engine.parser.script.binding;
 
+import android.hardware.Sensor;
 import android.opengl.GLES20;
 
 import com.cmcm.gl.engine.c3dengine.bitmap.BitmapDecoder;
@@ -193,12 +194,12 @@ public class WallpaperScript extends ElementGroup implements
         // script lacks are never dispatched.
         if (scriptEngine.hasFunction(scriptName, "onSensorChanged")) {
             sensorListener = new SensorHook(this);
-            engine.getEventDispatcher().register(sensorListener, 9);
+            engine.getEventDispatcher().register(sensorListener, Sensor.TYPE_GRAVITY);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onRotationVectorSensorChanged")) {
             sensorListener = new RotationHook(this);
-            engine.getEventDispatcher().register(sensorListener, 11);
+            engine.getEventDispatcher().register(sensorListener, Sensor.TYPE_ROTATION_VECTOR);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onIconStartDrag")) {
