@@ -103,19 +103,19 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
      * call, so init and the draw functions can read them. Example at width 720: the XXHDPI scale
      * is 0.667 and the 540 scale is 1.333.
      */
-    public void updateCanvasSize(int w, int h, float bottomThreshold) {
+    public void updateCanvasSize(int w, int h, float coreAlpha) {
         scriptEngine.putValue("CANVAS_WIDTH", new ScriptValue(w));
         scriptEngine.putValue("CANVAS_HEIGHT", new ScriptValue(h));
         scriptEngine.putValue("CANVAS_SCALEXXHDPI", new ScriptValue(w / 1080.0F));
         scriptEngine.putValue("CANVAS_SCALE_FROM540", new ScriptValue(w / 540.0F));
-        scriptEngine.putValue("CORE_ALPHA", new ScriptValue(bottomThreshold));
+        scriptEngine.putValue("CORE_ALPHA", new ScriptValue(coreAlpha));
         scriptEngine.putValue("canvasWidth", new ScriptValue(w));
         scriptEngine.putValue("canvasHeight", new ScriptValue(h));
         scriptEngine.putValue("canvasScaleXXHDPI", new ScriptValue(w / 1080.0F));
-        scriptEngine.putValue("coreCurrentAlpha", new ScriptValue(bottomThreshold));
+        scriptEngine.putValue("coreCurrentAlpha", new ScriptValue(coreAlpha));
         scriptEngine.putValue(this.scriptId, "drawCore_width", new ScriptValue(w));
         scriptEngine.putValue(this.scriptId, "drawCore_height", new ScriptValue(h));
-        scriptEngine.putValue(this.scriptId, "drawCore_CoreCurrentAlpha", new ScriptValue(bottomThreshold));
+        scriptEngine.putValue(this.scriptId, "drawCore_CoreCurrentAlpha", new ScriptValue(coreAlpha));
         if (!initCalled) {
             scriptEngine.callFunction(this.scriptId, scriptName, "init");
             initCalled = true;

@@ -32,7 +32,7 @@ public class WallpaperScript extends ElementGroup implements
     /**
      * Command name answered by handleCommand. Scripts must use this exact spelling.
      */
-    public static final String GET_PRECENT_COMMAND = "getWallpaperPrecent";
+    public static final String GET_PERCENT_COMMAND = "getWallpaperPrecent";
 
     private boolean touching = false;
     private SceneObject hitTarget = null;
@@ -102,34 +102,34 @@ public class WallpaperScript extends ElementGroup implements
     }
 
     /**
-     * Set from draw's precent argument every frame. handleCommand returns it to scripts.
+     * Set from draw's percent argument every frame. handleCommand returns it to scripts.
      */
-    private float wallpaperPrecent;
+    private float wallpaperPercent;
 
-    public float getWallpaperPrecent() {
-        return wallpaperPrecent;
+    public float getWallpaperPercent() {
+        return wallpaperPercent;
     }
 
     @Override
     public ScriptValue handleCommand(String command, ScriptValue... args) {
-        if (GET_PRECENT_COMMAND.equals(command)) {
-            return new ScriptValue(getWallpaperPrecent());
+        if (GET_PERCENT_COMMAND.equals(command)) {
+            return new ScriptValue(getWallpaperPercent());
         }
         // Any other command name yields null.
         return null;
     }
 
-    public void drawWallpaper(int wallpaperWidth, int wallPaperHeight) {
+    public void drawWallpaper(int wallpaperWidth, int wallpaperHeight) {
         // Globals are refreshed every frame, before init, so init and later callbacks always see
         // the current canvas size.
         scriptEngine.setVariable(scriptId, "drawWallpaper_width", new ScriptValue(wallpaperWidth));
         scriptEngine.setGlobal("canvasWidth", new ScriptValue(wallpaperWidth));
-        scriptEngine.setGlobal("canvasHeight", new ScriptValue(wallPaperHeight));
+        scriptEngine.setGlobal("canvasHeight", new ScriptValue(wallpaperHeight));
         // Scale against a 1080-wide canvas, e.g. 720 / 1080f = 0.667. The float literal keeps the
         // division from truncating to 0.
         scriptEngine.setGlobal("canvasScaleXXHDPI", new ScriptValue(wallpaperWidth / 1080f));
         scriptEngine.setGlobal("CANVAS_WIDTH", new ScriptValue(wallpaperWidth));
-        scriptEngine.setGlobal("CANVAS_HEIGHT", new ScriptValue(wallPaperHeight));
+        scriptEngine.setGlobal("CANVAS_HEIGHT", new ScriptValue(wallpaperHeight));
         scriptEngine.setGlobal("CANVAS_SCALEXXHDPI", new ScriptValue(wallpaperWidth / 1080f));
         // Same idea with a 540 base, e.g. 1080 / 540f = 2.0.
         scriptEngine.setGlobal("CANVAS_SCALE_FROM540", new ScriptValue(wallpaperWidth / 540f));
@@ -166,13 +166,13 @@ public class WallpaperScript extends ElementGroup implements
      * Per-frame entry. Touch is dispatched before drawWallpaper, so the script's touch handlers
      * update state before this frame is drawn.
      */
-    public final void draw(int wallpaperWidth, int wallpaperHeight, float precent, float[] fs) {
-        wallpaperPrecent = precent;
+    public final void draw(int wallpaperWidth, int wallpaperHeight, float percent, float[] matrix) {
+        wallpaperPercent = percent;
         if (shouldClearDepth()) {
             GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT);
         }
 
-        engine.getCamera().drawWithMatrix(fs);
+        engine.getCamera().drawWithMatrix(matrix);
 
         dispatchTouch();
 
