@@ -169,10 +169,6 @@ public class ScriptContext {
         return registry;
     }
 
-    public Registry getEventDispatcher() {
-        return registry;
-    }
-
     public Map<String, Object> getPaths() {
         return paths;
     }

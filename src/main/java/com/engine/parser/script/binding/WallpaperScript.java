@@ -188,7 +188,7 @@ public class WallpaperScript extends ElementGroup implements
         scriptId = scriptEngine.loadScript();
         scriptName = model.getScriptName();
 
-        scriptEngine.getEventDispatcher().register(scriptName, this);
+        scriptEngine.getRegistry().register(scriptName, this);
 
         // Each hook is created only when the script defines the matching function. Callbacks the
         // script lacks are never dispatched.
