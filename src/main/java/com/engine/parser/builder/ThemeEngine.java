@@ -184,7 +184,7 @@ public class ThemeEngine {
 			if (!registerAnimation(model)) {
 				SceneObject childNode = createNode(model, parentNode);
 				if (childNode instanceof SimpleModelEffect) {
-					parentNode.setListener((Element) childNode);
+					parentNode.setRootElement((Element) childNode);
 				}
 			}
 		}
@@ -204,7 +204,7 @@ public class ThemeEngine {
 				if (!registerAnimation(model)) {
 					SceneObject childNode = createNode(model, parentNode);
 					if (childNode instanceof SimpleModelEffect) {
-						parentNode.setListener((Element) childNode);
+						parentNode.setRootElement((Element) childNode);
 					}
 				}
 			}

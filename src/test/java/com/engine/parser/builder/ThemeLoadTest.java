@@ -67,8 +67,8 @@ public class ThemeLoadTest {
         assertTrue(root.getChildren().get(1) instanceof ElementEffectCore);
 
         assertTrue(themes.getEngine().loadModel(false));
-        assertTrue(themes.getEngine().getModelTree().getListener() instanceof SimpleModelEffect);
-        assertTrue(themes.getEngine().getModelNode().getListener() instanceof SimpleModelEffect);
+        assertTrue(themes.getEngine().getModelTree().getRootElement() instanceof SimpleModelEffect);
+        assertTrue(themes.getEngine().getModelNode().getRootElement() instanceof SimpleModelEffect);
         ScriptContext script = themes.getEngine().getScript();
         assertTrue(script.getRegistry().get("snowman") instanceof ImageWidget);
         assertTrue(script.getRegistry().get("star") instanceof ImageWidget);

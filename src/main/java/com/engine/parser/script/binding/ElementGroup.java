@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class ElementGroup {
 
-    private Element listener;
+    private Element rootElement;
     private ArrayList items;
     public ThemeEngine owner;
     /**
@@ -62,12 +62,12 @@ public class ElementGroup {
             hasDepthTest = true;
     }
 
-    public void setListener(Element listener) {
-        this.listener = listener;
+    public void setRootElement(Element rootElement) {
+        this.rootElement = rootElement;
     }
 
-    public Element getListener() {
-        return listener;
+    public Element getRootElement() {
+        return rootElement;
     }
 
 }

@@ -54,8 +54,8 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
 
     // Finds the touched object on touch down and forwards down/move/up to it.
     private void updateTouchHit() {
-        // Without a listener there is nothing to hit-test, so scripted touch is off.
-        if (getListener() == null) {
+        // Without a root element there is nothing to hit-test, so scripted touch is off.
+        if (getRootElement() == null) {
             return;
         }
         // The hit test runs only while no gesture is held. If a press misses, it is retried every
@@ -63,7 +63,7 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
         // keeps every event until release, even if the finger leaves it.
         if (CanvasInfo.isTouching() && !touchHeld) {
             float[] coords = BitmapDecoder.screenToGl(CanvasInfo.getTouchX(), CanvasInfo.getTouchY());
-            hitTarget = getListener().hitTest(coords[0], coords[1]);
+            hitTarget = getRootElement().hitTest(coords[0], coords[1]);
         }
         if (CanvasInfo.isTouching() && hitTarget != null) {
             if (!touchHeld) {
@@ -120,9 +120,9 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
             scriptEngine.callFunction(this.scriptId, scriptName, "init");
             initCalled = true;
         }
-        // Without a listener the script draws itself through drawCore. With one, onDrawStart is
-        // preferred over onUpdate, and the listener then ends the frame.
-        if (getListener() == null) {
+        // Without a root element the script draws itself through drawCore. With one, onDrawStart is
+        // preferred over onUpdate, and the root element then ends the frame.
+        if (getRootElement() == null) {
             scriptEngine.callFunction(this.scriptId, scriptName, DRAW_CORE);
         } else {
             if (scriptEngine.hasFunction(scriptName, "onDrawStart")) {
@@ -130,7 +130,7 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
             } else if (scriptEngine.hasFunction(scriptName, "onUpdate")) {
                 scriptEngine.callFunction(this.scriptId, scriptName, "onUpdate");
             }
-            getListener().endFrame();
+            getRootElement().endFrame();
         }
     }
 

@@ -61,14 +61,14 @@ public class WallpaperScript extends ElementGroup implements
 
     // the scene object hit on touch down receives the following move and up events
     private void dispatchTouch() {
-        if (getListener() != null) {
+        if (getRootElement() != null) {
             // The hit test runs only while no gesture is in progress. A drag therefore keeps its
             // target even after the finger leaves that object.
             if (CanvasInfo.isTouchActive() && !touching) {
                 float[] touchInCanvas = BitmapDecoder.mapToCanvas(
                         CanvasInfo.getTouchX(),
                         CanvasInfo.getTouchY());
-                hitTarget = getListener().hitTest(
+                hitTarget = getRootElement().hitTest(
                         touchInCanvas[0],
                         touchInCanvas[1]);
             }
@@ -141,7 +141,7 @@ public class WallpaperScript extends ElementGroup implements
         }
 
         // Without a group, the script draws everything itself in drawWallpaper.
-        if (getListener() == null) {
+        if (getRootElement() == null) {
             scriptEngine.callFunction(scriptId, scriptName, "drawWallpaper");
         } else {
 
@@ -152,7 +152,7 @@ public class WallpaperScript extends ElementGroup implements
             } else if (scriptEngine.hasFunction(scriptName, "onUpdate")) {
                 scriptEngine.callFunction(scriptId, scriptName, "onUpdate");
             }
-            getListener().endFrame();
+            getRootElement().endFrame();
         }
 
         // flush all command queue
