@@ -19,14 +19,14 @@ public abstract class AbsScriptParser extends BaseModel {
         this.scriptContext = context;
         // Handlers are registered in the constructor, so they are in place before any subclass
         // constructor body runs.
-        registerParsers();
+        registerHandlers();
     }
 
     /**
      * Each string is the name scripts use to reach a handler. "Settings" maps to a shared
      * singleton, not a new instance per parser.
      */
-    private void registerParsers() {
+    private void registerHandlers() {
         scriptContext.getHandlerRegistry().registerHandler("Math", new MathFunctions());
         scriptContext.getHandlerRegistry().registerHandler("Calculate", new NextAngleCommand());
         scriptContext.getHandlerRegistry().registerHandler("ThemeCommonUtils", new ThemeCommonUtils());
