@@ -38,10 +38,9 @@ public class ThemeXmlParser extends AbsScriptParser {
         this.configuration = configuration;
     }
 
-    public ThemeModel loadTheme(String path, ParseListener listener) {
+    public ThemeModel loadTheme(String rootPath, ParseListener listener) {
         ThemeModel model = null;
         InputStream stream = null;
-        String rootPath = path;
         // The model file is the path plus the configured suffix; the bare path still goes to
         // wrapStream.
         String filePath = rootPath + configuration.getFileSuffix();
