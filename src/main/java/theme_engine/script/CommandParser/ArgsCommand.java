@@ -20,13 +20,8 @@ public abstract class ArgsCommand extends BaseCommand {
      */
     protected static void parseArgs(ArgsCommand result, String argsStr) {
 
-        String[] arts = null;
         if (!TextUtils.isEmpty(argsStr)) {
-            arts = argsStr.split(",");
-        }
-
-        if (arts != null) {
-            result.args = arts;
+            result.args = argsStr.split(",");
         }
     }
 
