@@ -39,9 +39,9 @@ public abstract class ArgsCommand extends BaseCommand {
     public boolean isBooleanArg(int index) {
         boolean result = false;
         if (!TextUtils.isEmpty(argsType)) {
-            String[] args = argsType.split(",");
-            if (index < args.length) {
-                result = ARG_TYPE_BOOLEAN.equals(args[index]);
+            String[] types = argsType.split(",");
+            if (index < types.length) {
+                result = ARG_TYPE_BOOLEAN.equals(types[index]);
             }
         }
         return result;
@@ -54,9 +54,9 @@ public abstract class ArgsCommand extends BaseCommand {
     public boolean isObjectArg(int index) {
         boolean result = false;
         if (!TextUtils.isEmpty(argsType)) {
-            String[] args = argsType.split(",");
-            if (index < args.length) {
-                result = ARG_TYPE_OBJECT.equals(args[index]);
+            String[] types = argsType.split(",");
+            if (index < types.length) {
+                result = ARG_TYPE_OBJECT.equals(types[index]);
             }
         }
         return result;
@@ -65,9 +65,9 @@ public abstract class ArgsCommand extends BaseCommand {
     public boolean isStringArg(int index) {
         boolean result = false;
         if (!TextUtils.isEmpty(argsType)) {
-            String[] args = argsType.split(",");
-            if (index < args.length) {
-                result = ARG_TYPE_STRING.equals(args[index]);
+            String[] types = argsType.split(",");
+            if (index < types.length) {
+                result = ARG_TYPE_STRING.equals(types[index]);
             }
         }
         return result;
