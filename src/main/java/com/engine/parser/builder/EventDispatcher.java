@@ -300,15 +300,15 @@ public class EventDispatcher implements ScriptCommandHandler {
 		removeTouchListener(index);
 	}
 
-	public void onEventStart() {
+	public void notifyResume() {
 		for (int i = 0; i < lifecycleListeners.size(); i++) {
-			((Lifecycle) lifecycleListeners.get(i)).onFinish();
+			((Lifecycle) lifecycleListeners.get(i)).onResume();
 		}
 	}
 
-	public void onEventEnd() {
+	public void notifyPause() {
 		for (int i = 0; i < lifecycleListeners.size(); i++) {
-			((Lifecycle) lifecycleListeners.get(i)).onCreate();
+			((Lifecycle) lifecycleListeners.get(i)).onPause();
 		}
 	}
 

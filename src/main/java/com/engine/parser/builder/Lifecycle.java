@@ -1,16 +1,16 @@
 package com.engine.parser.builder;
 
 /**
- * The dispatcher's onEventStart calls onFinish, and its onEventEnd calls onCreate.
+ * The dispatcher's notifyResume calls onResume, and its notifyPause calls onPause.
  */
 public abstract class Lifecycle {
 
-	public abstract void onCreate();
-
-	public abstract void onBegin();
-
-	public abstract void onFinish();
+	public abstract void onPause();
 
 	public abstract void onDestroy();
+
+	public abstract void onResume();
+
+	public abstract void onCreate();
 
 }

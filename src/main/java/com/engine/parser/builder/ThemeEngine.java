@@ -230,7 +230,7 @@ public class ThemeEngine {
 	 */
 	public void onPause() {
 		if (EngineRegistry.getInstance() != null) {
-			EngineRegistry.getInstance().post(new EngineStartTask(this));
+			EngineRegistry.getInstance().post(new EnginePauseTask(this));
 		}
 		themeManager.pause();
 	}
@@ -338,7 +338,7 @@ public class ThemeEngine {
 	 */
 	public void onStart() {
 		if (EngineRegistry.getInstance() != null) {
-			EngineRegistry.getInstance().post(new EngineStopTask(this));
+			EngineRegistry.getInstance().post(new EngineResumeTask(this));
 		}
 		themeManager.resume();
 	}

@@ -13,22 +13,22 @@ class LifecycleHandler extends Lifecycle {
     }
 
     @Override
-    public void onCreate() {
+    public void onPause() {
         owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onPause");
     }
 
     @Override
-    public void onDestroy() {
+    public void onCreate() {
         owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onCreate");
     }
 
     @Override
-    public void onBegin() {
+    public void onDestroy() {
         owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onDestory");
     }
 
     @Override
-    public void onFinish() {
+    public void onResume() {
         owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onResume");
     }
 }
