@@ -2,7 +2,7 @@ package com.engine.parser.effects;
 
 import com.cmcm.gl.engine.c3dengine.particle.ParticleSystem;
 import com.engine.parser.builder.ThemeEngine;
-import com.engine.parser.builder.effects.particle.emitter.ParticleEmitter2;
+import com.engine.parser.builder.effects.particle.emitter.ParticleLineSystem;
 import theme_engine.script.CommandParser.ScriptValue;
 
 import java.util.Map;
@@ -19,10 +19,10 @@ public class ParticleEffect extends TextureWidget {
 
     public ParticleEffect(ThemeEngine themeEngine, int maximum, int initCount, float length, float width, int createSpeed, float particleAlpha) {
         super(themeEngine);
-        setSceneNode(new ParticleEmitter2(maximum, initCount, length, width, createSpeed, particleAlpha));
-        // emitter always holds the ParticleEmitter2 created here. The cast in handleCommand relies
+        setSceneNode(new ParticleLineSystem(maximum, initCount, length, width, createSpeed, particleAlpha));
+        // emitter always holds the ParticleLineSystem created here. The cast in handleCommand relies
         // on this.
-        this.emitter = (ParticleEmitter2) getSceneNode();
+        this.emitter = (ParticleLineSystem) getSceneNode();
     }
 
     public static ParticleEffect fromMap(Map map, ParticleEffect particleEffect) {
@@ -34,7 +34,7 @@ public class ParticleEffect extends TextureWidget {
         // reset is handled here and returns null without reaching the superclass. Every other
         // command is passed on.
         if (RESET_KEY.equals(command)) {
-            ((ParticleEmitter2) this.emitter).reset();
+            ((ParticleLineSystem) this.emitter).reset();
             return null;
         }
         return super.handleCommand(command, args);

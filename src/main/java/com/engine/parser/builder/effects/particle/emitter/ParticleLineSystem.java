@@ -13,7 +13,7 @@ import java.util.Random;
  * 0.5 to 1 of its length per frame at particleAlpha (0..255), and is dropped once wholly below
  * the canvas.
  */
-public class ParticleEmitter2 extends ParticleSystem {
+public class ParticleLineSystem extends ParticleSystem {
     private final int initCount;
     private final float length;
     private final int createSpeed;
@@ -25,7 +25,7 @@ public class ParticleEmitter2 extends ParticleSystem {
     private boolean started;
     private int lastFrame = Integer.MIN_VALUE;
 
-    public ParticleEmitter2(int maximum, int initCount, float width, float length, int createSpeed, float particleAlpha) {
+    public ParticleLineSystem(int maximum, int initCount, float width, float length, int createSpeed, float particleAlpha) {
         super(maximum, width);
         this.initCount = initCount;
         this.length = length;
