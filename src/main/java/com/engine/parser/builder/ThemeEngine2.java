@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import com.cmcm.gl.event.GlEvent;
 import com.engine.parser.animation.ProductInfo;
 import com.engine.parser.theme.config.ThemeConfigUtils;
+import com.engine.parser.theme.config.ThemeFlags;
 import com.engine.parser.effects.SceneTexture;
 
 import java.io.File;
@@ -72,10 +73,10 @@ public class ThemeEngine2
 		// Without a theme folder the load returns null and initialized is left unchanged.
 		if (themeData != null)
 		{
-			engine.setResources((HashMap) themeData.get(2));
+			engine.setResources((HashMap) themeData.get(ThemeFlags.KEY_CONFIGS));
 			engine.setScriptEnabled(false);
 
-			engine.getEngine().getScript().setResources((HashMap) themeData.get(2));
+			engine.getEngine().getScript().setResources((HashMap) themeData.get(ThemeFlags.KEY_CONFIGS));
 
 			initialized = true;
 		}
@@ -114,10 +115,10 @@ public class ThemeEngine2
 		themeData = ThemeConfigUtils.load(context, themeFile, engine);
 		if (themeData != null)
 		{
-			engine.setResources((HashMap) themeData.get(2));
+			engine.setResources((HashMap) themeData.get(ThemeFlags.KEY_CONFIGS));
 			engine.setScriptEnabled(false);
 
-			engine.getEngine().getScript().setResources((HashMap) themeData.get(2));
+			engine.getEngine().getScript().setResources((HashMap) themeData.get(ThemeFlags.KEY_CONFIGS));
 			initialized = true;
 		}
 	}
@@ -306,7 +307,7 @@ public class ThemeEngine2
 			themeData = ThemeConfigUtils.load(context, themeFile, engine);
 			if (themeData != null)
 			{
-				engine.setResources((HashMap) themeData.get(2));
+				engine.setResources((HashMap) themeData.get(ThemeFlags.KEY_CONFIGS));
 				engine.setScriptEnabled(false);
 				externalLoaded = true;
 			}

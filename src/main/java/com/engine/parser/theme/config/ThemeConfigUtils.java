@@ -53,7 +53,7 @@ public class ThemeConfigUtils {
         parser.setItemParser(new NamespaceItemParser(basePath));
         HashMap configs = parser.getConfigs(basePath + CONFIG_FILE);
         if (configs != null) {
-            themeData.put(ThemeFlags.VALUE_TWO, configs);
+            themeData.put(ThemeFlags.KEY_CONFIGS, configs);
             Object scene = configs.get(KEY_3D_THEME);
             if (scene instanceof DrawableConfigItem) {
                 ThemeParserConfig parserConfig = new ThemeParserConfig();
@@ -111,7 +111,7 @@ public class ThemeConfigUtils {
      * The path of item subkey in config group key, or null.
      */
     public static String findString(String key, String subkey, SparseArray themeData) {
-        Object configs = themeData.get(ThemeFlags.VALUE_TWO);
+        Object configs = themeData.get(ThemeFlags.KEY_CONFIGS);
         Object group = configs instanceof Map ? ((Map) configs).get(key) : null;
         Object item = group instanceof Map ? ((Map) group).get(subkey) : null;
         return item instanceof DrawableConfigItem ? ((DrawableConfigItem) item).getPath() : null;
