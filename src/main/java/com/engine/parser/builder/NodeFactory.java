@@ -166,20 +166,19 @@ public class NodeFactory {
     }
 
     public static OrbitController createParticleTail(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
-        // A raw Map is used here, so each value is cast to String before parsing.
-        Map params = model.getProperties();
+        Map<String, String> params = model.getProperties();
         int maximum = 0;
         int survivalDuration = 0;
         float size = 0;
 
         if (params.containsKey("maximum")) {
-            maximum = Integer.parseInt((String) params.get("maximum"));
+            maximum = Integer.parseInt(params.get("maximum"));
         }
         if (params.containsKey("survivalDuration")) {
-            survivalDuration = Integer.parseInt((String) params.get("survivalDuration"));
+            survivalDuration = Integer.parseInt(params.get("survivalDuration"));
         }
         if (params.containsKey("size")) {
-            size = Float.parseFloat((String) params.get("size"));
+            size = Float.parseFloat(params.get("size"));
         }
         OrbitController peffect = new OrbitController(engine, maximum, survivalDuration, size);
         OrbitController.fromMap(params, peffect);
@@ -339,11 +338,11 @@ public class NodeFactory {
             effect = new RippleWidget(engine);
         }
 
-        RippleWidget.applyAttributes(params, (RippleWidget) effect);
+        RippleWidget.applyAttributes(params, effect);
         effect.loadScript(model.getName());
 
         parent.addNode(effect);
-        return (RippleWidget) effect;
+        return effect;
     }
 
     /**
@@ -467,22 +466,22 @@ public class NodeFactory {
 
         } else if (model instanceof Model) {
             // modelType must be present, because equals is called on it directly.
-            String modeType = (String) model.getProperties().get(modelTypeKey);
-            String modelfile = (String) model.getProperties().get(modelfileKey);
-            if (modeType.equals("OBJ")) {
+            String modelType = model.getProperties().get(modelTypeKey);
+            String modelfile = model.getProperties().get(modelfileKey);
+            if (modelType.equals("OBJ")) {
                 return new ModelEffect(engine, modelfile);
             }
-            if (modeType.equals("DAE")) {
-                String animationMode = (String) model.getProperties().get(animationModeKey);
+            if (modelType.equals("DAE")) {
+                String animationMode = model.getProperties().get(animationModeKey);
                 return new AnimationResetEffect(engine, modelfile, animationMode);
             }
 
         } else if (model instanceof Sphere) {
             // radius, columns and rows are all required. With a key missing, Float.valueOf throws
             // NullPointerException and Integer.valueOf throws NumberFormatException.
-            float radius = Float.valueOf((String) model.getProperties().get(radiusKey));
-            int columns = Integer.valueOf((String) model.getProperties().get(columnsKey)).intValue();
-            int rows = Integer.valueOf((String) model.getProperties().get(rowsKey)).intValue();
+            float radius = Float.valueOf(model.getProperties().get(radiusKey));
+            int columns = Integer.valueOf(model.getProperties().get(columnsKey)).intValue();
+            int rows = Integer.valueOf(model.getProperties().get(rowsKey)).intValue();
             return new CircleWidget(engine, radius, columns, rows);
 
         } else if (model instanceof LightTail) {
@@ -658,7 +657,7 @@ public class NodeFactory {
             }
         }
         SceneObject.applyProperties(model.getProperties(), fg);
-        parent.addNode((SceneObject) fg);
+        parent.addNode(fg);
         fg.loadScript(model.getName());
 
         return fg;

@@ -138,7 +138,7 @@ public class ThemeEngine {
 	 */
 	private boolean initScriptNodes(ThemeModel model) {
 		if (model != null) {
-			ThemeModel screenModel = (ThemeModel) model.getChildren().get(0);
+			ThemeModel screenModel = model.getChildren().get(0);
 			if (ScriptManager.getInstance().isScriptEnabled()) {
 				activeNode = ScriptManager.getInstance().createScript(
 						screenModel, this);
@@ -150,7 +150,7 @@ public class ThemeEngine {
 				// The model layer is built only when there are exactly two children; with three or
 				// more, none is built.
 				if (model.getChildren().size() == 2) {
-					ThemeModel modelLayer = (ThemeModel) model.getChildren()
+					ThemeModel modelLayer = model.getChildren()
 							.get(1);
 					if (modelLayer != null) {
 						modelNode = buildParentNode(modelLayer);
@@ -352,7 +352,7 @@ public class ThemeEngine {
 	 */
 	public String getModelProperty(String category) {
 		return currentModel != null
-				? (String) currentModel.getProperties().get(category)
+				? currentModel.getProperties().get(category)
 				: "";
 	}
 

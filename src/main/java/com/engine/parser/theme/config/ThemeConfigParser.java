@@ -71,7 +71,7 @@ public class ThemeConfigParser extends XmlConfigLoader {
                 }
 
                 if (currentName != null && (ThemeConfigKeys.KEY_SOUNDS.equals(currentName) || ThemeConfigKeys.KEY_3D_SOUNDS.equals(currentName))
-                        && (SoundConfig) ((HashMap) result).get(currentName) == null) {
+                        && ((HashMap) result).get(currentName) == null) {
                     SoundConfig soundConfig = new SoundConfig();
                     soundConfig.setName(currentName);
                     if (configItem instanceof DrawableConfigItem) {
