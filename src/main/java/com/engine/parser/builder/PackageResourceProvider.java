@@ -2,6 +2,7 @@ package com.engine.parser.builder;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
 
 import com.engine.parser.theme.config.ThemeConfigUtils;
 
@@ -30,8 +31,7 @@ class PackageResourceProvider implements ThemeHost
 	@Override
 	public Bitmap getBitmapResource( String key, String subkey )
 	{
-		Bitmap bitmap = owner.themeData != null ? ThemeConfigUtils.loadBitmap( context, key, subkey, 320, owner.themeData) : null;	
-		return bitmap;
+		return owner.themeData != null ? ThemeConfigUtils.loadBitmap( context, key, subkey, DisplayMetrics.DENSITY_XHIGH, owner.themeData) : null;
 	}
 
 	@Override
