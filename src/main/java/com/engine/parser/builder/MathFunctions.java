@@ -37,7 +37,7 @@ public class MathFunctions implements ScriptCommandHandler {
         } else if (name.equals("arctan")) {
             return new ScriptValue((float) Math.atan(params[0].floatValue));
         } else if ("getPI".equals(name)) {
-            return new ScriptValue(3.1415927F);
+            return new ScriptValue((float) Math.PI);
         } else if ("abs".equals(name)) {
             return new ScriptValue(Math.abs(params[0].floatValue));
         } else if ("toDegrees".equals(name)) {
