@@ -45,71 +45,71 @@ public class CanvasController implements ScriptCommandHandler
 
 	/**
 	 * Command names match case-sensitively, and unknown ones return null. The command must not be
-	 * null. Only "xxhdpi" and "getDPfromPX" read ac[0] and need an argument.
+	 * null. Only "xxhdpi" and "getDPfromPX" read args[0] and need an argument.
 	 */
 	@Override
-	public ScriptValue handleCommand( String args, ScriptValue... ac )
+	public ScriptValue handleCommand( String command, ScriptValue... args )
 	{
-		if (args.equals("xxhdpi"))
+		if (command.equals("xxhdpi"))
 		{
 			// Scales through CanvasMetrics.scale.
-			return new ScriptValue(convertXxhdpi(ac[0].floatValue));
+			return new ScriptValue(convertXxhdpi(args[0].floatValue));
 		}
-		else if (args.equals("getCanvasRight"))
+		else if (command.equals("getCanvasRight"))
 		{
 
 			return new ScriptValue(getCanvasRight());
 		}
-		else if (args.equals("getCanvasLeft"))
+		else if (command.equals("getCanvasLeft"))
 		{
 
 			return new ScriptValue(getCanvasLeft());
 		}
-		else if (args.equals("getCanvasBottom"))
+		else if (command.equals("getCanvasBottom"))
 		{
 
 			return new ScriptValue(getCanvasBottom());
 		}
-		else if (args.equals("getCanvasTop"))
+		else if (command.equals("getCanvasTop"))
 		{
 
 			return new ScriptValue(getCanvasTop());
 		}
-		else if (args.equals("getDragIconX"))
+		else if (command.equals("getDragIconX"))
 		{
 
 			return new ScriptValue(getDragIconX());
 		}
-		else if (args.equals("getDragIconY"))
+		else if (command.equals("getDragIconY"))
 		{
 
 			return new ScriptValue(getDragIconY());
 		}
-		else if (args.equals("getDragIconStartX"))
+		else if (command.equals("getDragIconStartX"))
 		{
 
 			return new ScriptValue(getDragIconStartX());
 		}
-		else if (args.equals("getDragIconStartY"))
+		else if (command.equals("getDragIconStartY"))
 		{
 
 			return new ScriptValue(getDragIconStartY());
 		}
-		else if (args.equals("getCanvasWidth"))
+		else if (command.equals("getCanvasWidth"))
 		{
 
 			return new ScriptValue(getCanvasWidth());
 		}
-		else if (args.equals("getCanvasHeight"))
+		else if (command.equals("getCanvasHeight"))
 		{
 
 			return new ScriptValue(getCanvasHeight());
 		}
-		else if (args.equals("getDPfromPX"))
+		else if (command.equals("getDPfromPX"))
 		{
 
 			// Converts a pixel value to dp.
-			return new ScriptValue(DimenUtils.pxToDp(ac[0].floatValue));
+			return new ScriptValue(DimenUtils.pxToDp(args[0].floatValue));
 
 		}
 		return null;

@@ -60,12 +60,12 @@ public class SoundController implements ScriptCommandHandler
 		return loadedSounds != null && loadedSounds.size() > 0;
 	}
 	@Override
-	public ScriptValue handleCommand( String args, ScriptValue... ac )
+	public ScriptValue handleCommand( String command, ScriptValue... args )
 	{
-		if(PLAY_CMD.equals(args)) {
-			playSound(ac[0].stringValue);
-		} else if(PALY_CMD.equals(args)) {
-			playSound(ac[0].stringValue);
+		if(PLAY_CMD.equals(command)) {
+			playSound(args[0].stringValue);
+		} else if(PALY_CMD.equals(command)) {
+			playSound(args[0].stringValue);
 		}
 		return null;
 	}

@@ -10,11 +10,11 @@ class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
 		this.owner = owner;
 	}
 	@Override
-	public void onLoadComplete(SoundPool soundPool, int i, int j) {
-		// Status 0 means success; the status is kept under sample id i.
-		if(j == 0) {
+	public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+		// Status 0 means success; the status is kept under the sample id.
+		if(status == 0) {
 			if(owner.loadedSounds != null) {
-				owner.loadedSounds.put(i, Boolean.TRUE);
+				owner.loadedSounds.put(sampleId, Boolean.TRUE);
 			}
 		}
 	}

@@ -22,9 +22,9 @@ class SoundLoadTask implements Runnable {
 		// release the remaining entries are skipped.
 		for(int i = 0; i < sounds.size(); i++) {
 			if(owner.soundPool != null) {
-				String sPath = ((SoundEntry) sounds.get(i)).getPath();
-				if(!TextUtils.isEmpty(sPath)) {
-					owner.sampleIds.put(i, owner.soundPool.load(sPath, 1));
+				String path = ((SoundEntry) sounds.get(i)).getPath();
+				if(!TextUtils.isEmpty(path)) {
+					owner.sampleIds.put(i, owner.soundPool.load(path, 1));
 				}
 			}
 		}

@@ -192,14 +192,14 @@ public class ThemeEngine {
 	}
 
 	/**
-	 * Returns null when liveBean or its child list is null.
+	 * Returns null when screenModel or its child list is null.
 	 */
-	private WallpaperScript buildTree(ThemeModel liveBean) {
+	private WallpaperScript buildTree(ThemeModel screenModel) {
 		WallpaperScript parentNode = null;
-		if (liveBean != null && liveBean.getChildren() != null) {
+		if (screenModel != null && screenModel.getChildren() != null) {
 			parentNode = new WallpaperScript(this);
-			parentNode.registerListeners(liveBean);
-			List<ThemeModel> themeModels = liveBean.getChildren();
+			parentNode.registerListeners(screenModel);
+			List<ThemeModel> themeModels = screenModel.getChildren();
 			for (ThemeModel model : themeModels) {
 				if (!registerAnimation(model)) {
 					SceneObject childNode = createNode(model, parentNode);
@@ -299,8 +299,8 @@ public class ThemeEngine {
 		return this.currentModel;
 	}
 
-	public String get3dModelPath(String ModelId) {
-		return getStringResource("3d_model", ModelId);
+	public String get3dModelPath(String modelId) {
+		return getStringResource("3d_model", modelId);
 	}
 
 	/**

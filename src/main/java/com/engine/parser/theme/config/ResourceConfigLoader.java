@@ -24,11 +24,11 @@ public abstract class ResourceConfigLoader {
      * result, even if empty. Any exception ends the walk quietly and returns whatever was
      * collected before it.
      */
-    public Object loadConfig(Context context, String filename, String szTheme, HashMap stylesables){
+    public Object loadConfig(Context context, String filename, String packageName, HashMap styleables){
         XmlResourceParser xmlParser = null;
         try {
             Resources res = context.getResources();
-            xmlParser = res.getXml(ThemeConfigUtils.getResourceId(res, filename, szTheme));
+            xmlParser = res.getXml(ThemeConfigUtils.getResourceId(res, filename, packageName));
             AttributeSet attributes = Xml.asAttributeSet(xmlParser);
             String rootName = ThemeConfigUtils.readRootName(xmlParser);
             // Depth of the root element. The loop stops at the end tag at this depth, so only the
@@ -41,7 +41,7 @@ public abstract class ResourceConfigLoader {
             }
             // Without a styleable array for the child name, no element is read and the empty
             // result set up by onRootTag is returned.
-            int[] attrs = ThemeConfigUtils.getStyleableAttrs(stylesables, childName);
+            int[] attrs = ThemeConfigUtils.getStyleableAttrs(styleables, childName);
             if (attrs != null) {
                 int type;
                 while (((type = xmlParser.next()) != XmlPullParser.END_TAG || xmlParser.getDepth() > depth) && type != XmlPullParser.END_DOCUMENT) {

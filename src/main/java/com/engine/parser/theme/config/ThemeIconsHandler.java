@@ -9,15 +9,15 @@ import java.util.HashMap;
  * Builds a SparseArray from icon type to a HashMap of ConfigItems keyed by name.
  */
 final class ThemeIconsHandler extends ResourceConfigLoader {
-    final HashMap configs;
+    final HashMap styleables;
     /**
      * -1 means no "icons" group has been seen. "icon" elements before the first group, or inside a
      * group whose type attribute is missing, are ignored.
      */
     private int currentIconType = -1;
 
-    ThemeIconsHandler(HashMap configs) {
-        this.configs = configs;
+    ThemeIconsHandler(HashMap styleables) {
+        this.styleables = styleables;
     }
     @Override
     public void onStart() {
@@ -27,9 +27,9 @@ final class ThemeIconsHandler extends ResourceConfigLoader {
     @Override
     public void onAttributes(TypedArray ta, String name) {
         if("icons".equals(name)) {
-            currentIconType = ta.getInt(ThemeConfigUtils.getStyleableIndex(configs,"Icons_icon_type"), -1);
+            currentIconType = ta.getInt(ThemeConfigUtils.getStyleableIndex(styleables,"Icons_icon_type"), -1);
         } else if("icon".equals(name) && currentIconType != -1) {
-            ConfigItem configItem = ThemeConfigUtils.parseIconItem(configs, ta);
+            ConfigItem configItem = ThemeConfigUtils.parseIconItem(styleables, ta);
             if (configItem != null) {
                 configItem.iconType = currentIconType;
                 HashMap icons = (HashMap)((SparseArray)result).get(configItem.iconType);
