@@ -42,7 +42,7 @@ import theme_engine.script.ScriptManager;
  * nodes and the resource map.
  */
 public class ThemeEngine {
-	private SceneHost themeManager;
+	private SceneHost sceneHost;
 
 	private ThemeResourceLoader resourceLoader;
 
@@ -50,11 +50,11 @@ public class ThemeEngine {
 
 	private ScriptCoreLayer modelNode;
 
-	private WallpaperScript activeNode;
+	private WallpaperScript screenNode;
 
 	private ThemeModel currentModel;
 
-	private int orientation = 0;
+	private int lastFrame = 0;
 	
 	private CanvasController variables;
 
@@ -74,8 +74,8 @@ public class ThemeEngine {
 	 */
 	public ThemeEngine(Context context, ThemeHost host) {
 		this.context = context;
-		themeManager = new SceneHost(context);
-		eventDispatcher = new EventDispatcher(themeManager);
+		sceneHost = new SceneHost(context);
+		eventDispatcher = new EventDispatcher(sceneHost);
 		resourceLoader = new ThemeResourceLoader();
 		camera = new CameraController();
 		variables = new CanvasController();
@@ -140,12 +140,12 @@ public class ThemeEngine {
 		if (model != null) {
 			ThemeModel screenModel = model.getChildren().get(0);
 			if (ScriptManager.getInstance().isScriptEnabled()) {
-				activeNode = ScriptManager.getInstance().createScript(
+				screenNode = ScriptManager.getInstance().createScript(
 						screenModel, this);
 				return false;
 			} else {
 				if (screenModel != null) {
-					activeNode = buildTree(screenModel);
+					screenNode = buildTree(screenModel);
 				}
 				// The model layer is built only when there are exactly two children; with three or
 				// more, none is built.
@@ -158,7 +158,7 @@ public class ThemeEngine {
 				}
 			}
 		}
-		return activeNode != null || modelNode != null;
+		return screenNode != null || modelNode != null;
 	}
 
 	private SceneObject createNode(ThemeModel model, ElementGroup group) {
@@ -232,15 +232,15 @@ public class ThemeEngine {
 		if (EngineRegistry.getInstance() != null) {
 			EngineRegistry.getInstance().post(new EnginePauseTask(this));
 		}
-		themeManager.pause();
+		sceneHost.pause();
 	}
 
 	public void setScriptEnabled(boolean enabled) {
 		script.setEnabled(enabled);
 	}
 
-	public WallpaperScript getModelNode() {
-		return activeNode;
+	public WallpaperScript getScreenNode() {
+		return screenNode;
 	}
 
 	public CameraController getCamera() {
@@ -252,13 +252,13 @@ public class ThemeEngine {
 	}
 
 	/**
-	 * Acts only when the renderer value differs from the last one seen. Because orientation starts
-	 * at 0, a first reading of 0 does nothing.
+	 * Acts only when the renderer's frame number differs from the last one seen. Because lastFrame
+	 * starts at 0, a first reading of 0 does nothing.
 	 */
-	public void checkOrientation() {
-		int rotation = GLRenderer.getSceneObjectCount();
-		if (rotation != orientation) {
-			orientation = rotation;
+	public void updateFrame() {
+		int frame = GLRenderer.getSceneObjectCount();
+		if (frame != lastFrame) {
+			lastFrame = frame;
 			eventDispatcher.dispatchFrame();
 			camera.updateViewMatrix();
 		}
@@ -287,7 +287,7 @@ public class ThemeEngine {
 		boolean result = false;
 		if (currentModel == null && needDespawn) {
 			modelNode = new ModelScriptLayer(this);
-			activeNode = new ScreenScript(this);
+			screenNode = new ScreenScript(this);
 			result = true;
 		} else {
 			result = initScriptNodes(currentModel);
@@ -309,15 +309,15 @@ public class ThemeEngine {
 	 */
 	public void release() {
 		resourceLoader.clear();
-		themeManager.release();
+		sceneHost.release();
 		eventDispatcher.clearListeners();
 		if (modelNode != null) {
 			modelNode.dispose();
 			modelNode = null;
 		}
-		if (activeNode != null) {
-			activeNode.dispose();
-			activeNode = null;
+		if (screenNode != null) {
+			screenNode.dispose();
+			screenNode = null;
 		}
 		script.clear();
 		soundManager.release();
@@ -340,7 +340,7 @@ public class ThemeEngine {
 		if (EngineRegistry.getInstance() != null) {
 			EngineRegistry.getInstance().post(new EngineResumeTask(this));
 		}
-		themeManager.resume();
+		sceneHost.resume();
 	}
 
 	public CanvasController getVariables() {
@@ -371,7 +371,7 @@ public class ThemeEngine {
 	/**
 	 * Falls back to "default" without a host.
 	 */
-	public String getThemeName2(){
+	public String getThemeName(){
 		return host != null ? host.getThemeName() : "default";
 	}
 

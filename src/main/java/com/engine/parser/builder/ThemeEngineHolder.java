@@ -22,10 +22,10 @@ public class ThemeEngineHolder {
 	}
 
 	/**
-	 * Only checks for a changed renderer value; resuming the scene happens in onStart.
+	 * Only checks for a new renderer frame; resuming the scene happens in onStart.
 	 */
 	public void onResume() {
-		engine.checkOrientation();
+		engine.updateFrame();
 	}
 
 	public void onPause() {
@@ -91,7 +91,7 @@ public class ThemeEngineHolder {
 	}
 
 	public WallpaperScript getModelTree() {
-		return engine.getModelNode();
+		return engine.getScreenNode();
 	}
 
 	public ThemeModel getModel() {

@@ -297,7 +297,7 @@ public class SceneTexture
 				}
 				
 				if(bmp == null)
-					throw new RuntimeException("theme engine error: NULLBITMAP - packageName:" + themeEngine.getThemeName2() + "   resourceName:" + resourceName);
+					throw new RuntimeException("theme engine error: NULLBITMAP - packageName:" + themeEngine.getThemeName() + "   resourceName:" + resourceName);
 
 				MemoryStats.upload(texture, bmp, false, repeatWrap);
 			}

@@ -160,7 +160,7 @@ public class ThemeLoadTest {
         assertFalse(themes.isInitialized());
         themes.loadExternalTheme(context, dir);
         assertSame(first, themes.getEngine());
-        assertEquals("booster", first.getEngine().getThemeName2());
+        assertEquals("booster", first.getEngine().getThemeName());
 
         themes.release();
         themes.loadExternalTheme(context, dir);
