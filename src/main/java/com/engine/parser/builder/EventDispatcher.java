@@ -255,21 +255,21 @@ public class EventDispatcher implements ScriptCommandHandler {
 	/**
 	 * The index is stamped on target before the scene host receives it.
 	 */
-	public void setTouchTarget(TouchTarget target, int index) {
+	public void setSensorTarget(SensorTarget target, int index) {
 		target.index = index;
-		sceneHost.addTouchTarget(target);
+		sceneHost.addSensorTarget(target);
 	}
 
 	public void addGestureListener(GestureListener listener) {
 		gestureListeners.add(listener);
 	}
 
-	public void register(TouchTarget target, int index) {
-		setTouchTarget(target, index);
+	public void register(SensorTarget target, int index) {
+		setSensorTarget(target, index);
 	}
 
-	public void registerSensorListener(TouchTarget target, int index) {
-		setTouchTarget(target, index);
+	public void registerSensorListener(SensorTarget target, int index) {
+		setSensorTarget(target, index);
 	}
 
 	public void register(ActionListener listener) {

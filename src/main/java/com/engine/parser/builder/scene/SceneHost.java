@@ -7,12 +7,12 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.SparseArray;
 
-import com.engine.parser.builder.TouchTarget;
+import com.engine.parser.builder.SensorTarget;
 
 import java.util.ArrayList;
 
 /**
- * Sensor hub of the scene. Each sensor hook (a TouchTarget whose index is a Sensor type) is fed the
+ * Sensor hub of the scene. Each sensor hook (a SensorTarget whose index is a Sensor type) is fed the
  * latest reading of its sensor on the next frame. Sensors are listened to only while resumed.
  */
 public class SceneHost implements SensorEventListener {
@@ -26,7 +26,7 @@ public class SceneHost implements SensorEventListener {
 		sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 	}
 
-	public void addTouchTarget(TouchTarget target) {
+	public void addSensorTarget(SensorTarget target) {
 		targets.add(target);
 		if (resumed) {
 			listen(target.index);
@@ -51,7 +51,7 @@ public class SceneHost implements SensorEventListener {
 		if (!resumed) {
 			resumed = true;
 			for (int i = 0; i < targets.size(); i++) {
-				listen(((TouchTarget) targets.get(i)).index);
+				listen(((SensorTarget) targets.get(i)).index);
 			}
 		}
 	}
@@ -78,10 +78,10 @@ public class SceneHost implements SensorEventListener {
 			latest.clear();
 		}
 		for (int i = 0; i < targets.size(); i++) {
-			TouchTarget target = (TouchTarget) targets.get(i);
+			SensorTarget target = (SensorTarget) targets.get(i);
 			float[] values = (float[]) readings.get(target.index);
 			if (values != null) {
-				target.handleTouch(values);
+				target.onSensorValues(values);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.engine.parser.script.binding;
 
-import com.engine.parser.builder.TouchTarget;
+import com.engine.parser.builder.SensorTarget;
 
 import theme_engine.script.CommandParser.ScriptValue;
 
@@ -8,7 +8,7 @@ import theme_engine.script.CommandParser.ScriptValue;
  * Publishes three sensor axes, then calls the script. values must hold at least three entries. A
  * null array is ignored.
  */
-class AccelerometerHandler extends TouchTarget {
+class AccelerometerHandler extends SensorTarget {
 
     final ScriptCoreLayer owner;
     AccelerometerHandler(ScriptCoreLayer parent) {
@@ -16,7 +16,7 @@ class AccelerometerHandler extends TouchTarget {
     }
 
     @Override
-    public void handleTouch(float[] values) {
+    public void onSensorValues(float[] values) {
         if (values == null) {
             return;
         }

@@ -1,10 +1,10 @@
 package com.engine.parser.script.binding;
 
 import com.engine.parser.animation.OrientationCommands;
-import com.engine.parser.builder.TouchTarget;
+import com.engine.parser.builder.SensorTarget;
 import theme_engine.script.CommandParser.ScriptValue;
 
-class RotationHook extends TouchTarget {
+class RotationHook extends SensorTarget {
     final WallpaperScript owner;
 
     RotationHook(WallpaperScript script) {
@@ -12,7 +12,7 @@ class RotationHook extends TouchTarget {
     }
 
     @Override
-    public void handleTouch(float[] values) {
+    public void onSensorValues(float[] values) {
         // Null is ignored. The raw vector and its X, Y and Z angles in degrees are set before the
         // call. onRotationVectorSensorChanged therefore reads the current sample.
         if (values != null) {

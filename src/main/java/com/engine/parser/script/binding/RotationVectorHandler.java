@@ -1,6 +1,6 @@
 package com.engine.parser.script.binding;
 
-import com.engine.parser.builder.TouchTarget;
+import com.engine.parser.builder.SensorTarget;
 import com.engine.parser.animation.OrientationCommands;
 
 import theme_engine.script.CommandParser.ScriptValue;
@@ -9,7 +9,7 @@ import theme_engine.script.CommandParser.ScriptValue;
  * Publishes the raw rotation vector plus rotation in degrees derived from it. The values are set
  * before the call so the script reads this event's numbers. A null array is ignored.
  */
-class RotationVectorHandler extends TouchTarget {
+class RotationVectorHandler extends SensorTarget {
 
     final ScriptCoreLayer owner;
     RotationVectorHandler(ScriptCoreLayer parent) {
@@ -17,7 +17,7 @@ class RotationVectorHandler extends TouchTarget {
     }
 
     @Override
-    public void handleTouch(float[] values) {
+    public void onSensorValues(float[] values) {
         if (values == null) {
             return;
         }

@@ -9,7 +9,7 @@ import com.engine.parser.builder.AnimationListener;
 import com.engine.parser.builder.GestureListener;
 import com.engine.parser.builder.Lifecycle;
 import com.engine.parser.builder.ThemeEngine;
-import com.engine.parser.builder.TouchTarget;
+import com.engine.parser.builder.SensorTarget;
 import com.engine.parser.theme.config.CanvasInfo;
 import com.engine.parser.effects.SceneObject;
 import com.engine.parser.animation.ParamRegistry;
@@ -40,7 +40,7 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
     private boolean touchHeld = false;
     private SceneObject hitTarget = null;
     private ActionListener iconDragListener;
-    private TouchTarget sensorListener;
+    private SensorTarget sensorListener;
     public ScriptCoreLayer(ThemeEngine gatherInfo) {
 
         super(gatherInfo);

@@ -1,9 +1,9 @@
 package com.engine.parser.script.binding;
 
-import com.engine.parser.builder.TouchTarget;
+import com.engine.parser.builder.SensorTarget;
 import theme_engine.script.CommandParser.ScriptValue;
 
-class SensorHook extends TouchTarget {
+class SensorHook extends SensorTarget {
     final WallpaperScript owner;
 
     SensorHook(WallpaperScript script) {
@@ -15,7 +15,7 @@ class SensorHook extends TouchTarget {
      * and sensorZ before onSensorChanged runs.
      */
     @Override
-    public void handleTouch(float[] values) {
+    public void onSensorValues(float[] values) {
         if (values != null) {
             owner.scriptEngine.setVariable(owner.scriptId, "onSensorChanged_sensorX", new ScriptValue(values[0]));
             owner.scriptEngine.setVariable(owner.scriptId, "onSensorChanged_sensorY", new ScriptValue(values[1]));

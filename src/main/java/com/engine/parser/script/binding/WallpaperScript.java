@@ -10,7 +10,7 @@ import com.engine.parser.builder.AnimationListener;
 import com.engine.parser.builder.GestureListener;
 import com.engine.parser.builder.PositionListener;
 import com.engine.parser.builder.ThemeEngine;
-import com.engine.parser.builder.TouchTarget;
+import com.engine.parser.builder.SensorTarget;
 import com.engine.parser.effects.SceneObject;
 import com.engine.parser.theme.config.CanvasInfo;
 import com.engine.parser.theme.config.TouchState;
@@ -42,7 +42,7 @@ public class WallpaperScript extends ElementGroup implements
     protected GestureListener touchListener;
     protected PositionListener clickListener;
 
-    protected TouchTarget sensorListener;
+    protected SensorTarget sensorListener;
 
     ScriptContext scriptEngine;
 

@@ -1,0 +1,11 @@
+package com.engine.parser.builder;
+
+/**
+ * index is set by EventDispatcher.setSensorTarget before the scene host receives it.
+ */
+public abstract class SensorTarget {
+	public int index;
+
+	public abstract void onSensorValues(float[] values);
+
+}
