@@ -122,7 +122,7 @@ public class SoundController implements ScriptCommandHandler
 			if(config != null) {
 				List<SoundEntry> soundList = config.getSoundList();
 				if(soundList != null) {	
-					SoundController.this.soundConfig = config;
+					this.soundConfig = config;
 					
 					if(loadedSounds == null) {
 						loadedSounds = new HashMap();
