@@ -1,7 +1,7 @@
 package com.engine.parser.builder;
 
 /**
- * Notified only when CanvasInfo's action state changes.
+ * Notified only when CanvasInfo's icon drag state changes.
  */
 public abstract class ActionListener {
 

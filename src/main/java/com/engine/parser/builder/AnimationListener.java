@@ -1,7 +1,7 @@
 package com.engine.parser.builder;
 
 /**
- * Notified only when CanvasInfo's animation state changes.
+ * Notified only when CanvasInfo's desktop effect state changes.
  */
 public abstract class AnimationListener {
 

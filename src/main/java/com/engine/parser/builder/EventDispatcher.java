@@ -184,7 +184,7 @@ public class EventDispatcher implements ScriptCommandHandler {
 			endGesture();
 		}
 
-		if (CanvasInfo.isActionActive()) {
+		if (CanvasInfo.isIconDragging()) {
 			if (!iconDragging) {
 				iconDragging = true;
 				startAction();
@@ -194,7 +194,7 @@ public class EventDispatcher implements ScriptCommandHandler {
 			endAction();
 		}
 
-		if (CanvasInfo.isAnimationActive()) {
+		if (CanvasInfo.isDesktopEffectActive()) {
 			if (!animationActive) {
 				animationActive = true;
 				startAnimation();

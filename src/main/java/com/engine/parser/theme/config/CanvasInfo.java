@@ -128,7 +128,7 @@ public class CanvasInfo {
         }
     }
 
-    public static boolean isActionActive() {
+    public static boolean isIconDragging() {
         return iconDragging;
     }
 
@@ -136,7 +136,7 @@ public class CanvasInfo {
         return iconDragging;
     }
 
-    public static boolean isAnimationActive() {
+    public static boolean isDesktopEffectActive() {
         return desktopEffect;
     }
 
