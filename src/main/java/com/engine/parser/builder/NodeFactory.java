@@ -600,11 +600,11 @@ public class NodeFactory {
         if (refs != null && refs.size() > 0) {
             for (ThemeModel ref : refs) {
                 if (ref instanceof Path) {
-                    SvgPath sp = loadPath(engine, ref);
-                    if (sp != null) {
-                        engine.getScript().getPaths().put(ref.getName(), sp);
+                    SvgPath path = loadPath(engine, ref);
+                    if (path != null) {
+                        engine.getScript().getPaths().put(ref.getName(), path);
                         if (root != null) {
-                            root.setPath(sp);
+                            root.setPath(path);
                         }
                     }
                 }
@@ -628,9 +628,9 @@ public class NodeFactory {
                 if (child instanceof Path || engine.registerAnimation(child)) {
                     continue;
                 }
-                SceneObject cr = createNodeTree(engine, child, parent);
-                if (cr != null) {
-                    element.addChild(cr);
+                SceneObject childNode = createNodeTree(engine, child, parent);
+                if (childNode != null) {
+                    element.addChild(childNode);
                 }
             }
         }
@@ -650,9 +650,9 @@ public class NodeFactory {
                 if (child instanceof Path || engine.registerAnimation(child)) {
                     continue;
                 }
-                SceneObject cr = createNodeTree(engine, child, parent);
-                if (cr != null) {
-                    fg.addChild(cr);
+                SceneObject childNode = createNodeTree(engine, child, parent);
+                if (childNode != null) {
+                    fg.addChild(childNode);
                 }
             }
         }
