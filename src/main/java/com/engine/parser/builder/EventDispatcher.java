@@ -184,7 +184,7 @@ public class EventDispatcher implements ScriptCommandHandler {
 			endGesture();
 		}
 
-		if (CanvasInfo.isActionActive()) {
+		if (CanvasInfo.isIconDragging()) {
 			if (!iconDragging) {
 				iconDragging = true;
 				startAction();
@@ -194,7 +194,7 @@ public class EventDispatcher implements ScriptCommandHandler {
 			endAction();
 		}
 
-		if (CanvasInfo.isAnimationActive()) {
+		if (CanvasInfo.isDesktopEffectActive()) {
 			if (!animationActive) {
 				animationActive = true;
 				startAnimation();
@@ -255,21 +255,21 @@ public class EventDispatcher implements ScriptCommandHandler {
 	/**
 	 * The index is stamped on target before the scene host receives it.
 	 */
-	public void setTouchTarget(TouchTarget target, int index) {
+	public void setSensorTarget(SensorTarget target, int index) {
 		target.index = index;
-		sceneHost.addTouchTarget(target);
+		sceneHost.addSensorTarget(target);
 	}
 
 	public void addGestureListener(GestureListener listener) {
 		gestureListeners.add(listener);
 	}
 
-	public void register(TouchTarget target, int index) {
-		setTouchTarget(target, index);
+	public void register(SensorTarget target, int index) {
+		setSensorTarget(target, index);
 	}
 
-	public void registerSensorListener(TouchTarget target, int index) {
-		setTouchTarget(target, index);
+	public void registerSensorListener(SensorTarget target, int index) {
+		setSensorTarget(target, index);
 	}
 
 	public void register(ActionListener listener) {
@@ -300,15 +300,15 @@ public class EventDispatcher implements ScriptCommandHandler {
 		removeTouchListener(index);
 	}
 
-	public void onEventStart() {
+	public void notifyResume() {
 		for (int i = 0; i < lifecycleListeners.size(); i++) {
-			((Lifecycle) lifecycleListeners.get(i)).onFinish();
+			((Lifecycle) lifecycleListeners.get(i)).onResume();
 		}
 	}
 
-	public void onEventEnd() {
+	public void notifyPause() {
 		for (int i = 0; i < lifecycleListeners.size(); i++) {
-			((Lifecycle) lifecycleListeners.get(i)).onCreate();
+			((Lifecycle) lifecycleListeners.get(i)).onPause();
 		}
 	}
 
