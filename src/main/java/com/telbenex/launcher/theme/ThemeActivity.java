@@ -45,9 +45,9 @@ public class ThemeActivity extends ThemeBaseActivity {
                 loadThemeItems(), isThemeEnabled());
 
         boolean isFromCml = isFromCmlTheme();
-        boolean isNetWorkAvailable = bindManagerService();
-        boolean isNoAdFlagExisted = shareTheme(NO_AD_FLAG_PATH);
-        boolean isAdJsonExisted = startDownload("ad_new.json");
+        boolean isNetWorkAvailable = isNetworkAvailable();
+        boolean isNoAdFlagExisted = fileExists(NO_AD_FLAG_PATH);
+        boolean isAdJsonExisted = assetExists("ad_new.json");
         // Any one of these disables ads: isFromCmlTheme() is true, no network is connected or
         // connecting, the flag file exists, or "ad_new.json" is missing from the assets root.
         if (isFromCml || !isNetWorkAvailable || isNoAdFlagExisted || !isAdJsonExisted) {
@@ -124,7 +124,7 @@ public class ThemeActivity extends ThemeBaseActivity {
     /**
      * Only tests that the file exists; nothing is read or written.
      */
-    public boolean shareTheme(String path) {
+    public boolean fileExists(String path) {
         File file = new File(path);
         return file.exists();
     }
@@ -198,7 +198,7 @@ public class ThemeActivity extends ThemeBaseActivity {
      * True only when there is an active network that is connected or connecting; false when there
      * is none.
      */
-    public boolean bindManagerService() {
+    public boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager)
                 getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
@@ -212,15 +212,15 @@ public class ThemeActivity extends ThemeBaseActivity {
      * True only when the exact name is listed in the assets root; an empty name or a listing
      * failure gives false.
      */
-    private boolean startDownload(String fileName) {
-        boolean isDownloaded = false;
+    private boolean assetExists(String fileName) {
+        boolean found = false;
         if (!TextUtils.isEmpty(fileName)) {
             AssetManager am = getAssets();
             try {
                 String[] filenames = am.list("");
                 for (int i = 0; i < filenames.length; i++) {
                     if (fileName.equals(filenames[i])) {
-                        isDownloaded = true;
+                        found = true;
                         break;
                     }
                 }
@@ -228,7 +228,7 @@ public class ThemeActivity extends ThemeBaseActivity {
                 e.printStackTrace();
             }
         }
-        return isDownloaded;
+        return found;
     }
 
 }

@@ -56,8 +56,8 @@ public class ThemeAdControllerTest {
         static boolean noAdJson;
 
         @Override
-        public boolean shareTheme(String path) {
-            return noAdFile || super.shareTheme(path);
+        public boolean fileExists(String path) {
+            return noAdFile || super.fileExists(path);
         }
 
         @Override
