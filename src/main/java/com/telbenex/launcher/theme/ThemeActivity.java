@@ -1,5 +1,6 @@
 package com.telbenex.launcher.theme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.graphics.BitmapFactory;
@@ -40,7 +41,7 @@ public class ThemeActivity extends ThemeBaseActivity {
         String applyText = getResources().getString(R.string.theme_apply_text);
         // Back handling reads the "isAgreeEuropeUnionProtocol" key from this preferences file,
         // defaulting to false.
-        prefs = getSharedPreferences("isFirstLauncher", 0);
+        prefs = getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE);
         themeDetailView.setThemeData(R.drawable.cml_theme, title, applyButton, applyText,
                 loadThemeItems(), isThemeEnabled());
 
@@ -159,15 +160,14 @@ public class ThemeActivity extends ThemeBaseActivity {
         if (themeManager != null) {
             // Refreshes the agreed state from isLauncherInstalled() before the back press is
             // decided.
-            boolean installLauncher = isLauncherInstalled();
-            themeManager.setAgreed(installLauncher);
+            themeManager.setAgreed(isLauncherInstalled());
         }
-        boolean localAppThemeMode = DeviceUtils.isInEuropeanUnion(this);
-        boolean flag = prefs.getBoolean("isAgreeEuropeUnionProtocol", false);
+        boolean inEu = DeviceUtils.isInEuropeanUnion(this);
+        boolean euAgreed = prefs.getBoolean("isAgreeEuropeUnionProtocol", false);
         boolean shouldHandle = true;
         // In the EU without the stored agreement, back is held until the guide is done and the
         // detail view can go back.
-        if (localAppThemeMode && !flag) {
+        if (inEu && !euAgreed) {
             if (themeManager != null) {
                 shouldHandle = themeManager.isViewDone();
             }
@@ -186,8 +186,8 @@ public class ThemeActivity extends ThemeBaseActivity {
             } else if (themeManager != null) {
                 // A true result means the ad controller took the back press, so the activity stays
                 // open.
-                boolean check = themeManager.checkAgreement(isRetainable);
-                if (!check) {
+                boolean consumed = themeManager.handleBackPressed(isRetainable);
+                if (!consumed) {
                     super.onBackPressed();
                 }
             }

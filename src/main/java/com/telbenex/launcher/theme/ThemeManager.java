@@ -13,10 +13,10 @@ public class ThemeManager implements AdStateCallback {
     private GuideView view;
     AdLoadCallback listener;
 
-    public ThemeManager(Context context, boolean sendForUpdatedIntent, String launcherPackage) {
+    public ThemeManager(Context context, boolean agreed, String themeId) {
         // The view is created before registering as callback, so onReady and onReset find one.
         createView(context);
-        ThemeAdController.INSTANCE.init(context, sendForUpdatedIntent, launcherPackage);
+        ThemeAdController.INSTANCE.init(context, agreed, themeId);
         ThemeAdController.INSTANCE.setAdStateCallback(this);
     }
 
@@ -61,7 +61,7 @@ public class ThemeManager implements AdStateCallback {
         this.listener = listener;
     }
 
-    public boolean checkAgreement(boolean isRetainable) {
+    public boolean handleBackPressed(boolean isRetainable) {
         return ThemeAdController.INSTANCE.handleBackPressed(isRetainable);
     }
 
