@@ -29,9 +29,9 @@ import com.cmcm.gl.app.BaseCommand;
 import com.cmcm.gl.engine.GLEngine;
 import com.cmcm.gl.widget.GLFrameLayout;
 import com.engine.parser.animation.DimenUtils;
+import com.telbenex.base.util.CommonUtils;
 import com.telbenex.base.util.HttpUtils;
 import com.telbenex.base.util.StorageUtils;
-import com.telbenex.base.util.StorageUtils2;
 import com.telbenex.launcher.cmbase.utils.ChannelUtils;
 import com.telbenex.launcher.theme.service.ThemeConnection;
 import com.telbenex.launcher.theme.base.report.Analytics;
@@ -190,7 +190,7 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
     }
 
     private File getPreviewFile() {
-        return new File(StorageUtils2.getCacheDirectory(this), getPackageName() + ".preview.jpg");
+        return new File(CommonUtils.getCacheDirectory(this), getPackageName() + ".preview.jpg");
     }
 
     final void startLaunching() {

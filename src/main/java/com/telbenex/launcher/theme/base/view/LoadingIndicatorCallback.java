@@ -3,7 +3,7 @@ package com.telbenex.launcher.theme.base.view;
 import android.view.View;
 import android.view.animation.RotateAnimation;
 
-import com.telbenex.base.util.StorageUtils2;
+import com.telbenex.base.util.CommonUtils;
 import com.telbenex.launcher.theme.base.LoadingCallback;
 
 class LoadingIndicatorCallback implements LoadingCallback {
@@ -24,7 +24,7 @@ class LoadingIndicatorCallback implements LoadingCallback {
     public void showLoading() {
         owner.loadingImage.setVisibility(View.VISIBLE);
         // Each show starts a new 1000 ms rotation.
-        RotateAnimation rotate = StorageUtils2.createRotateAnimation(1000L);
+        RotateAnimation rotate = CommonUtils.createRotateAnimation(1000L);
         owner.loadingImage.startAnimation(rotate);
     }
 }

@@ -7,7 +7,7 @@ import android.view.animation.RotateAnimation;
 
 import java.io.File;
 
-public class StorageUtils2 {
+public class CommonUtils {
 
 	/**
 	 * The external cache directory when there is one, else the internal cache directory.
