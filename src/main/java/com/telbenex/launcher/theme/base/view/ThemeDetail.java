@@ -266,9 +266,9 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
      * The list is kept by reference and changed in place in loop mode. It must be mutable, and the
      * caller's own list gains the padding pages.
      */
-    public void setThemeData(int percent, String id, String title, String desc,
+    public void setThemeData(int iconRes, String title, String applyButton, String applyText,
                              List drawables, boolean loop) {
-        if (detailDialog != null) detailDialog.setThemeInfo(percent, id);
+        if (detailDialog != null) detailDialog.setThemeInfo(iconRes, title);
         loopEnabled = loop;
         previewDrawables = drawables;
         // A null, empty or single-page list hides the indicator and never loops.
