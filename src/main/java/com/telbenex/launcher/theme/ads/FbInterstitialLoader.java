@@ -15,11 +15,11 @@ import com.facebook.ads.InterstitialAd;
 public class FbInterstitialLoader implements InterstitialAdListener, AdSource {
     private static final boolean PRELOAD_ENABLED = false;
     private InterstitialAd[] ads;
-    private int loadedCount;
+    private int failedCount;
     boolean firstLoaded;
     private boolean notified;
     private AdListener listener;
-    private static final long RETRY_DELAY_MS = 4500;
+    private static final long PRIMARY_WAIT_MS = 4500;
     private Handler handler;
     Runnable timeoutTask = new LoadTimeoutTask(this);
 
@@ -93,7 +93,7 @@ public class FbInterstitialLoader implements InterstitialAdListener, AdSource {
         }
         if (handler != null) {
             // After 4500 ms timeoutTask sets firstLoaded, letting any later load report success.
-            handler.postDelayed(timeoutTask, RETRY_DELAY_MS);
+            handler.postDelayed(timeoutTask, PRIMARY_WAIT_MS);
         }
     }
 
@@ -143,12 +143,11 @@ public class FbInterstitialLoader implements InterstitialAdListener, AdSource {
                     handler.removeCallbacks(timeoutTask);
                     firstLoaded = true;
                 }
-                // loadedCount counts errors here; no break, so every slot sharing the placement id
-                // counts.
-                loadedCount++;
+                // No break, so every slot sharing the placement id counts.
+                failedCount++;
             }
         }
-        if (loadedCount == ads.length) {
+        if (failedCount == ads.length) {
             if (listener != null) {
                 listener.onFailure();
             }
