@@ -60,12 +60,12 @@ public class ThemeConfigParser extends XmlConfigReader {
             }
             // Icons of weather, menu, pageindicator and shortcutbar go in a map keyed by icon
             // name, stored under the group's key.
-            HashMap weatherIcons = (HashMap) ((HashMap) result).get(currentKey);
-            if (weatherIcons == null) {
-                weatherIcons = new HashMap();
-                ((HashMap) result).put(currentKey, weatherIcons);
+            HashMap groupIcons = (HashMap) ((HashMap) result).get(currentKey);
+            if (groupIcons == null) {
+                groupIcons = new HashMap();
+                ((HashMap) result).put(currentKey, groupIcons);
             }
-            weatherIcons.put(config.name, config);
+            groupIcons.put(config.name, config);
 
         } else if ("iconbg_list".equals(currentKey) && "icon".equals(tagName)) {
             ThemeItem config;
