@@ -12,6 +12,6 @@ class PreviewCloseCallback implements PreviewCallback {
 
     @Override
     public void onPreviewClicked() {
-        activity.removeGuideView();
+        activity.removePreviewView();
     }
 }

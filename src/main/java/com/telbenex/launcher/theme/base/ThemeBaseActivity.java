@@ -102,7 +102,7 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
 
     String apkUrl;
 
-    ThemePreviewView guideView;
+    ThemePreviewView previewView;
     protected GLEngine glEngine;
     GLFrameLayout container;
     protected boolean isRetainable;
@@ -184,9 +184,9 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
         return sScreenHeight;
     }
 
-    void removeGuideView() {
-        container.removeView(guideView);
-        guideView = null;
+    void removePreviewView() {
+        container.removeView(previewView);
+        previewView = null;
     }
 
     private File getPreviewFile() {
@@ -557,8 +557,8 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
             return;
         }
 
-        if (guideView != null) {
-            removeGuideView();
+        if (previewView != null) {
+            removePreviewView();
         } else if (showQuitDialog && !fromCmlTheme) {
             logBackClick(isLauncherInstalled() ? "1" : "2", "1");
 
@@ -793,8 +793,8 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
 
     protected abstract List loadThemeItems();
 
-    public boolean isGuideShowing() {
-        return guideView != null;
+    public boolean isPreviewShowing() {
+        return previewView != null;
     }
 
     protected abstract Drawable getThemeDrawable();

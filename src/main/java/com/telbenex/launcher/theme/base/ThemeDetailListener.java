@@ -33,7 +33,7 @@ class ThemeDetailListener implements GLView.OnClickListener {
             } else {
                 activity.startLaunching();
             }
-        } else if (activity.guideView == null) {
+        } else if (activity.previewView == null) {
             showPreview();
         }
     }
@@ -53,6 +53,6 @@ class ThemeDetailListener implements GLView.OnClickListener {
         preview.setPreviewCallback(new PreviewCloseCallback(activity));
         activity.container.addView(preview, new GLFrameLayout.LayoutParams(-1, -1));
         preview.showBitmaps(position, activity.themeItems);
-        activity.guideView = preview;
+        activity.previewView = preview;
     }
 }

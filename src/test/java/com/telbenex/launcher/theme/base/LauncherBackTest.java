@@ -171,21 +171,21 @@ public class LauncherBackTest {
     public void aPreviewPageOpensTheFullScreenPreviewAndBackOrATapClosesIt() {
         ThemeBaseActivity activity = launch(null);
         currentPage((ViewGroup) activity.themeDetailView.findViewById(R.id.theme_preview_pager)).performClick();
-        ThemePreviewView preview = activity.guideView;
+        ThemePreviewView preview = activity.previewView;
         assertNotNull(preview);
         assertSame(activity.container, preview.getParent());
         GLViewPager pages = (GLViewPager) preview.getChildAt(0);
         assertEquals(activity.themeItems.size(), pages.getAdapter().getCount());
 
         activity.onBackPressed();
-        assertNull(activity.guideView);
+        assertNull(activity.previewView);
         assertNull(preview.getParent());
         assertNull(ShadowDialog.getLatestDialog());
 
         currentPage((ViewGroup) activity.themeDetailView.findViewById(R.id.theme_preview_pager)).performClick();
-        preview = activity.guideView;
+        preview = activity.previewView;
         currentPage((GLViewPager) preview.getChildAt(0)).performClick();
-        assertNull(activity.guideView);
+        assertNull(activity.previewView);
         assertNull(preview.getParent());
     }
 
