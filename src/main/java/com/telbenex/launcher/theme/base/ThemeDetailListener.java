@@ -28,7 +28,7 @@ class ThemeDetailListener implements GLView.OnClickListener {
                 activity.showGuideDialog(state == ThemeState.UnInstall);
             } else if (activity.boundConnection == null) {
                 // Not bound yet: the connection starts the launch once it comes up.
-                activity.serviceConnection.setDisconnectPending();
+                activity.serviceConnection.setLaunchPending();
                 activity.bindManagerService();
             } else {
                 activity.startLaunching();

@@ -8,36 +8,36 @@ import android.os.IBinder;
  * Stores the bound theme service proxy in the activity and copies its apk url.
  */
 class ThemeServiceConnection implements ServiceConnection {
-    final ThemeBaseActivity outer;
-    private boolean disconnectPending;
+    final ThemeBaseActivity activity;
+    private boolean launchPending;
 
-    ThemeServiceConnection(ThemeBaseActivity outer) {
-        this.outer = outer;
-        disconnectPending = false;
+    ThemeServiceConnection(ThemeBaseActivity activity) {
+        this.activity = activity;
+        launchPending = false;
     }
 
     public void onServiceConnected(ComponentName className, IBinder service) {
-        outer.boundConnection = com.telbenex.launcher.theme.service.ThemeServiceProxy.asInterface(service);
+        activity.boundConnection = com.telbenex.launcher.theme.service.ThemeServiceProxy.asInterface(service);
         try {
             // If reading the url fails, apkUrl keeps its previous value.
-            outer.apkUrl = outer.boundConnection.getApkUrl();
+            activity.apkUrl = activity.boundConnection.getApkUrl();
         } catch (Exception ex) {
         }
         // A launch requested before the connection came up runs here, once.
-        if (disconnectPending) {
-            outer.startLaunching();
-            disconnectPending = false;
+        if (launchPending) {
+            activity.startLaunching();
+            launchPending = false;
         }
     }
 
     public void onServiceDisconnected(ComponentName className) {
-        outer.boundConnection = null;
+        activity.boundConnection = null;
     }
 
     /**
      * The next onServiceConnected will call startLaunching once.
      */
-    public void setDisconnectPending() {
-        disconnectPending = true;
+    public void setLaunchPending() {
+        launchPending = true;
     }
 }
