@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,7 +71,6 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
 
     public static final String LAUNCHER_PACKAGE = "com.telbenex.launcher";
 
-    private static final int ORIENTATION_LANDSCAPE = 2;
     private static final int MODE_NONE = 0;
     private static final String FROM_CML_THEME_EXTRA = "from_cml_theme";
     private static final String TAG = "ThemeBaseActivity";
@@ -158,7 +158,7 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
         try {
             resolves = getPackageManager().queryIntentActivities(intent, PackageManager.GET_ACTIVITIES);
             if (resolves != null) {
-                result = resolves.size() <= 0 ? false : true;
+                result = resolves.size() > 0;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -214,7 +214,7 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
         intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.putExtra(MOVE_TO_DEFAULT_EXTRA, "");
         try {
-            intent.setPackage("com.telbenex.launcher");
+            intent.setPackage(LAUNCHER_PACKAGE);
             startActivity(intent);
         } catch (Exception e) {
         }
@@ -241,11 +241,11 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
         return PLAY_STORE_URL + context.getResources().getString(id);
     }
 
-    public static void updateScreenSize(Activity mActivity) {
+    public static void updateScreenSize(Activity activity) {
         DisplayMetrics metrics = new DisplayMetrics();
-        mActivity.getWindowManager().getDefaultDisplay()
+        activity.getWindowManager().getDefaultDisplay()
                 .getMetrics(metrics);
-        if (mActivity.getResources().getConfiguration().orientation == ORIENTATION_LANDSCAPE) {
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             sScreenWidth = metrics.heightPixels;
             sScreenHeight = metrics.widthPixels;
         } else {
@@ -543,7 +543,7 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        boolean canApply = info.versionCode < vercode ? false : true;
+        boolean canApply = info.versionCode >= vercode;
         return canApply ? ThemeState.CanApply : ThemeState.NeedUpdate;
     }
 
@@ -562,20 +562,20 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
         } else if (showQuitDialog && !fromCmlTheme) {
             logBackClick(isLauncherInstalled() ? "1" : "2", "1");
 
-            Drawable d = getResources().getDrawable(R.drawable.theme_quit_dialog_img);
+            Drawable header = getResources().getDrawable(R.drawable.theme_quit_dialog_img);
 
             quitDialog = new SmartDialog(this);
             quitDialog.setContentView(R.layout.custom_alert_dialog);
 
             TextView title = (TextView) quitDialog.findViewById(R.id.title_text);
-            Button mPositive = (Button) quitDialog.findViewById(R.id.btn_positive);
+            Button positive = (Button) quitDialog.findViewById(R.id.btn_positive);
             ImageView closeBtn = (ImageView) quitDialog.findViewById(R.id.dialog_iv_close);
             closeBtn.setOnClickListener(this);
 
             boolean isUnInstall = getLauncherStatus() == ThemeState.UnInstall;
 
             String inletValue;
-            if (title == null || mPositive == null) {
+            if (title == null || positive == null) {
                 inletValue = "27";
             } else if (isRetainable && isUnInstall) {
                 title.setText(R.string.quit_retain);
@@ -592,19 +592,19 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
             quitDialog.findViewById(R.id.dialog_iv_close).setOnClickListener(this);
             quitDialog.setOnKeyListener(new QuitKeyListener(this, showDownload));
 
-            int originWidth = d.getIntrinsicWidth();
-            int originHeight = d.getIntrinsicHeight();
-            float wpScale = (float) 0.9;
-            int headerImgWith = (int) (getResources().getDisplayMetrics().widthPixels * wpScale);
-            int headerImgHeight = (int) (originHeight * headerImgWith / originWidth);
+            int originWidth = header.getIntrinsicWidth();
+            int originHeight = header.getIntrinsicHeight();
+            float wpScale = 0.9f;
+            int headerImgWidth = (int) (getResources().getDisplayMetrics().widthPixels * wpScale);
+            int headerImgHeight = originHeight * headerImgWidth / originWidth;
             View dialogView = quitDialog.findViewById(R.id.dialog_content);
             ViewGroup.LayoutParams params = dialogView.getLayoutParams();
-            params.width = headerImgWith;
+            params.width = headerImgWidth;
             dialogView.setLayoutParams(params);
 
             View headerView = quitDialog.findViewById(R.id.header_layout);
             params = headerView.getLayoutParams();
-            params.width = headerImgWith;
+            params.width = headerImgWidth;
             params.height = headerImgHeight;
             headerView.setLayoutParams(params);
             quitDialog.show();
