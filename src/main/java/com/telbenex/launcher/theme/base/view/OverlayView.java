@@ -14,7 +14,6 @@ import com.cmcm.gl.view.GLView;
  * shown, that is while the screen is paused.
  */
 class OverlayView extends View implements GLView, Runnable {
-    private static final int RENDERMODE_CONTINUOUSLY = 1;
     private static final long FRAME_MS = 16L;
 
     final ThemeDetail owner;
@@ -64,7 +63,7 @@ class OverlayView extends View implements GLView, Runnable {
             renderer.onDrawFrame(null);
             invalidate();
         }
-        if (config.getRenderMode() == RENDERMODE_CONTINUOUSLY) {
+        if (config.getRenderMode() == GLSurfaceView.RENDERMODE_CONTINUOUSLY) {
             postDelayed(this, FRAME_MS);
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -108,7 +109,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
         previewRenderer = new PreviewRenderer(getContext(), new LoadingIndicatorCallback(this));
         SceneConfig scene = new SceneConfig();
         scene.setRenderer(previewRenderer);
-        scene.setRenderMode(1);
+        scene.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         scene.setTranslucent(true);
         overlayView = new OverlayView(this, getContext(), scene);
         content.addView(overlayView, 0);
