@@ -12,12 +12,12 @@ class PreviewPageListener implements GLViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     /**
@@ -25,13 +25,13 @@ class PreviewPageListener implements GLViewPager.OnPageChangeListener {
      * so the next drag after going idle reports again.
      */
     @Override
-    public void onPageScrollStateChanged(int i) {
-        if (i == 1) {
+    public void onPageScrollStateChanged(int state) {
+        if (state == 1) {
             if (!owner.reportedScroll) {
                 Analytics.report(false, "beautify_theme_detail", "click", "14", "inlet", "2", "context", "1");
                 owner.reportedScroll = true;
             }
-        } else if (i == 0) {
+        } else if (state == 0) {
             owner.reportedScroll = false;
         }
     }

@@ -47,10 +47,10 @@ class PreviewPagerAdapter extends GLPagerAdapter {
      * the owner's onClick.
      */
     public GLView createPage(GLViewGroup container,int position){
-        ThemePreviewImageView im = new ThemePreviewImageView(owner.getContext());
-        im.setOnClickListener(owner);
-        im.setBitmap((Bitmap) owner.bitmaps.get(position));
-        container.addView(im, pageParams);
-        return im;
+        ThemePreviewImageView page = new ThemePreviewImageView(owner.getContext());
+        page.setOnClickListener(owner);
+        page.setBitmap((Bitmap) owner.bitmaps.get(position));
+        container.addView(page, pageParams);
+        return page;
     }
 }

@@ -237,8 +237,8 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
         setOverlayVisible(true);
     }
 
-    public void setReady(boolean r) {
-        ready = r;
+    public void setReady(boolean ready) {
+        this.ready = ready;
     }
 
     public void showControls() {
@@ -311,8 +311,8 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
         }
     }
 
-    public void setClickListener(GLView.OnClickListener cl) {
-        clickListener = cl;
+    public void setClickListener(GLView.OnClickListener listener) {
+        clickListener = listener;
     }
 
     public void setButtonState(ThemeState state) {
@@ -365,8 +365,8 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
         setOverlayVisible(false);
     }
 
-    public void setProtocolDismissed(boolean b) {
-        protocolDismissed = b;
+    public void setProtocolDismissed(boolean dismissed) {
+        protocolDismissed = dismissed;
     }
 
     public void setAdEnabled(boolean enabled) {
