@@ -15,7 +15,7 @@ public class AppsFlyerInitializer {
 		h.ˑʾ().ʻᵢ(enableLog);
 		// On API 19 and above, the device id is passed only when logging is on, otherwise null.
 		// Below 19 this call is skipped.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			if (enableLog) {
 				h.ˑʾ().ʻٴ(DeviceUtils.getDeviceId(application));
 			} else {

@@ -106,17 +106,17 @@ public class DeviceInfo  {
         if (context == null) {
             return null;
         }
-        String str = null;
+        String mcc = null;
         try {
-            TelephonyManager localTelephonyManager = (TelephonyManager)
+            TelephonyManager telephonyManager = (TelephonyManager)
                     context.getSystemService(Context.TELEPHONY_SERVICE);
-            String operator = localTelephonyManager.getSimOperator();
+            String operator = telephonyManager.getSimOperator();
             if (operator != null && operator.length() >= 3) {
-                str  = operator.substring(0, 3);
+                mcc = operator.substring(0, 3);
             }
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
         }
-        return str;
+        return mcc;
     }
 
     /**
