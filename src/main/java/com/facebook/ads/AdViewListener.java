@@ -13,7 +13,7 @@ class AdViewListener implements a {
     }
 
     @Override
-    public void ˑʾ(com.facebook.ads.b.b.as ADAdapter, View view) {
+    public void ˑʾ(com.facebook.ads.b.b.as adapter, View view) {
         // The check runs before removeAllViews, so a null view leaves the current child untouched.
         if (view == null) {
             throw new IllegalStateException("Cannot present null view");
@@ -26,7 +26,7 @@ class AdViewListener implements a {
     }
 
     @Override
-    public void ˑʾ(com.facebook.ads.b.b.as ADAdapter) {
+    public void ˑʾ(com.facebook.ads.b.b.as adapter) {
         // The flag is set before notifying, so the listener sees the loaded state.
         this.bannerAdView.ʻٴ = true;
         if (this.bannerAdView.ᵎʼ != null) {
@@ -35,14 +35,14 @@ class AdViewListener implements a {
     }
 
     @Override
-    public void ˑʾ(com.facebook.ads.b.b.as ADAdapter, AdError adError) {
+    public void ˑʾ(com.facebook.ads.b.b.as adapter, AdError adError) {
         if (this.bannerAdView.ᵎʼ != null) {
             this.bannerAdView.ᵎʼ.ˑʾ(this.bannerAdView, adError);
         }
     }
 
     @Override
-    public void ʻᵢ(com.facebook.ads.b.b.as ADAdapter) {
+    public void ʻᵢ(com.facebook.ads.b.b.as adapter) {
         if (this.bannerAdView.ᵎʼ != null) {
             this.bannerAdView.ᵎʼ.ʻᵢ(this.bannerAdView);
         }
@@ -52,11 +52,11 @@ class AdViewListener implements a {
      * This event is deliberately not forwarded to the listener.
      */
     @Override
-    public void ــ(com.facebook.ads.b.b.as ADAdapter) {
+    public void ــ(com.facebook.ads.b.b.as adapter) {
     }
 
     @Override
-    public void ـˉ(com.facebook.ads.b.b.as ADAdapter) {
+    public void ـˉ(com.facebook.ads.b.b.as adapter) {
         // The listener's ــ is driven by this adapter's ـˉ, not by its ــ.
         if (this.bannerAdView.ᵎʼ != null) {
             this.bannerAdView.ᵎʼ.ــ(this.bannerAdView);

@@ -13,7 +13,7 @@ class BannerViewListener extends com.facebook.ads.b.s {
     }
 
     @Override
-    public void ˑʾ(a album) {
+    public void ˑʾ(a adapter) {
         // A load is reported only while ــ is non-null; otherwise the event is dropped silently.
         if (this.bannerAdView.ــ != null) {
             // The flag is set before the listener runs, so the callback already sees the loaded

@@ -11,8 +11,8 @@ import com.facebook.ads.b.b.a;
 class InterstitialEventHandler extends com.facebook.ads.b.s {
     final InterstitialAd interstitialAd;
 
-    InterstitialEventHandler(InterstitialAd interstitialAd_) {
-        this.interstitialAd = interstitialAd_;
+    InterstitialEventHandler(InterstitialAd interstitialAd) {
+        this.interstitialAd = interstitialAd;
     }
 
     @Override
@@ -20,7 +20,7 @@ class InterstitialEventHandler extends com.facebook.ads.b.s {
     }
 
     @Override
-    public void ˑʾ(a album) {
+    public void ˑʾ(a adapter) {
         // Set before notifying, so the listener can call show() from inside this callback.
         this.interstitialAd.adLoaded = true;
         if (this.interstitialAd.adListener != null) {

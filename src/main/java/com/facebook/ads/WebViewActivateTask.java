@@ -5,8 +5,8 @@ import android.util.Log;
 class WebViewActivateTask implements Runnable {
     final z holder;
 
-    WebViewActivateTask(z webViewHolder_) {
-        this.holder = webViewHolder_;
+    WebViewActivateTask(z holder) {
+        this.holder = holder;
     }
 
     @Override
