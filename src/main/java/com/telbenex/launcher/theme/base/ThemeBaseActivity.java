@@ -433,8 +433,8 @@ public abstract class ThemeBaseActivity extends BaseCommand implements
 
     private void startDownload(String url) {
         Analytics.logEvent(false, "beautify_theme_detail", "click", "2", "inlet", "2", "context", "1");
-        DownloadCallback handler = new DownloadCallback(this);
-        new ThemeDownloadTask(this, url, handler).execute();
+        DownloadCallback callback = new DownloadCallback(this);
+        new ThemeDownloadTask(this, url, callback).execute();
 
         timer = new Timer();
         DownloadTimeoutTask task = new DownloadTimeoutTask(this);
