@@ -1,5 +1,6 @@
 package com.telbenex.launcher.theme;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.graphics.BitmapFactory;
@@ -40,14 +41,14 @@ public class ThemeActivity extends ThemeBaseActivity {
         String applyText = getResources().getString(R.string.theme_apply_text);
         // Back handling reads the "isAgreeEuropeUnionProtocol" key from this preferences file,
         // defaulting to false.
-        prefs = getSharedPreferences("isFirstLauncher", 0);
+        prefs = getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE);
         themeDetailView.setThemeData(R.drawable.cml_theme, title, applyButton, applyText,
                 loadThemeItems(), isThemeEnabled());
 
         boolean isFromCml = isFromCmlTheme();
-        boolean isNetWorkAvailable = bindManagerService();
-        boolean isNoAdFlagExisted = shareTheme(NO_AD_FLAG_PATH);
-        boolean isAdJsonExisted = startDownload("ad_new.json");
+        boolean isNetWorkAvailable = isNetworkAvailable();
+        boolean isNoAdFlagExisted = fileExists(NO_AD_FLAG_PATH);
+        boolean isAdJsonExisted = assetExists("ad_new.json");
         // Any one of these disables ads: isFromCmlTheme() is true, no network is connected or
         // connecting, the flag file exists, or "ad_new.json" is missing from the assets root.
         if (isFromCml || !isNetWorkAvailable || isNoAdFlagExisted || !isAdJsonExisted) {
@@ -124,7 +125,7 @@ public class ThemeActivity extends ThemeBaseActivity {
     /**
      * Only tests that the file exists; nothing is read or written.
      */
-    public boolean shareTheme(String path) {
+    public boolean fileExists(String path) {
         File file = new File(path);
         return file.exists();
     }
@@ -159,15 +160,14 @@ public class ThemeActivity extends ThemeBaseActivity {
         if (themeManager != null) {
             // Refreshes the agreed state from isLauncherInstalled() before the back press is
             // decided.
-            boolean installLauncher = isLauncherInstalled();
-            themeManager.setAgreed(installLauncher);
+            themeManager.setAgreed(isLauncherInstalled());
         }
-        boolean localAppThemeMode = DeviceUtils.isInEuropeanUnion(this);
-        boolean flag = prefs.getBoolean("isAgreeEuropeUnionProtocol", false);
+        boolean inEu = DeviceUtils.isInEuropeanUnion(this);
+        boolean euAgreed = prefs.getBoolean("isAgreeEuropeUnionProtocol", false);
         boolean shouldHandle = true;
         // In the EU without the stored agreement, back is held until the guide is done and the
         // detail view can go back.
-        if (localAppThemeMode && !flag) {
+        if (inEu && !euAgreed) {
             if (themeManager != null) {
                 shouldHandle = themeManager.isViewDone();
             }
@@ -186,8 +186,8 @@ public class ThemeActivity extends ThemeBaseActivity {
             } else if (themeManager != null) {
                 // A true result means the ad controller took the back press, so the activity stays
                 // open.
-                boolean check = themeManager.checkAgreement(isRetainable);
-                if (!check) {
+                boolean consumed = themeManager.handleBackPressed(isRetainable);
+                if (!consumed) {
                     super.onBackPressed();
                 }
             }
@@ -198,7 +198,7 @@ public class ThemeActivity extends ThemeBaseActivity {
      * True only when there is an active network that is connected or connecting; false when there
      * is none.
      */
-    public boolean bindManagerService() {
+    public boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager)
                 getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
@@ -212,15 +212,15 @@ public class ThemeActivity extends ThemeBaseActivity {
      * True only when the exact name is listed in the assets root; an empty name or a listing
      * failure gives false.
      */
-    private boolean startDownload(String fileName) {
-        boolean isDownloaded = false;
+    private boolean assetExists(String fileName) {
+        boolean found = false;
         if (!TextUtils.isEmpty(fileName)) {
             AssetManager am = getAssets();
             try {
                 String[] filenames = am.list("");
                 for (int i = 0; i < filenames.length; i++) {
                     if (fileName.equals(filenames[i])) {
-                        isDownloaded = true;
+                        found = true;
                         break;
                     }
                 }
@@ -228,7 +228,7 @@ public class ThemeActivity extends ThemeBaseActivity {
                 e.printStackTrace();
             }
         }
-        return isDownloaded;
+        return found;
     }
 
 }

@@ -28,12 +28,12 @@ class ThemeDetailListener implements GLView.OnClickListener {
                 activity.showGuideDialog(state == ThemeState.UnInstall);
             } else if (activity.boundConnection == null) {
                 // Not bound yet: the connection starts the launch once it comes up.
-                activity.serviceConnection.setDisconnectPending();
+                activity.serviceConnection.setLaunchPending();
                 activity.bindManagerService();
             } else {
                 activity.startLaunching();
             }
-        } else if (activity.guideView == null) {
+        } else if (activity.previewView == null) {
             showPreview();
         }
     }
@@ -53,6 +53,6 @@ class ThemeDetailListener implements GLView.OnClickListener {
         preview.setPreviewCallback(new PreviewCloseCallback(activity));
         activity.container.addView(preview, new GLFrameLayout.LayoutParams(-1, -1));
         preview.showBitmaps(position, activity.themeItems);
-        activity.guideView = preview;
+        activity.previewView = preview;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -108,7 +109,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
         previewRenderer = new PreviewRenderer(getContext(), new LoadingIndicatorCallback(this));
         SceneConfig scene = new SceneConfig();
         scene.setRenderer(previewRenderer);
-        scene.setRenderMode(1);
+        scene.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         scene.setTranslucent(true);
         overlayView = new OverlayView(this, getContext(), scene);
         content.addView(overlayView, 0);
@@ -236,8 +237,8 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
         setOverlayVisible(true);
     }
 
-    public void setReady(boolean r) {
-        ready = r;
+    public void setReady(boolean ready) {
+        this.ready = ready;
     }
 
     public void showControls() {
@@ -266,9 +267,9 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
      * The list is kept by reference and changed in place in loop mode. It must be mutable, and the
      * caller's own list gains the padding pages.
      */
-    public void setThemeData(int percent, String id, String title, String desc,
+    public void setThemeData(int iconRes, String title, String applyButton, String applyText,
                              List drawables, boolean loop) {
-        if (detailDialog != null) detailDialog.setThemeInfo(percent, id);
+        if (detailDialog != null) detailDialog.setThemeInfo(iconRes, title);
         loopEnabled = loop;
         previewDrawables = drawables;
         // A null, empty or single-page list hides the indicator and never loops.
@@ -310,8 +311,8 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
         }
     }
 
-    public void setClickListener(GLView.OnClickListener cl) {
-        clickListener = cl;
+    public void setClickListener(GLView.OnClickListener listener) {
+        clickListener = listener;
     }
 
     public void setButtonState(ThemeState state) {
@@ -364,8 +365,8 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
         setOverlayVisible(false);
     }
 
-    public void setProtocolDismissed(boolean b) {
-        protocolDismissed = b;
+    public void setProtocolDismissed(boolean dismissed) {
+        protocolDismissed = dismissed;
     }
 
     public void setAdEnabled(boolean enabled) {
