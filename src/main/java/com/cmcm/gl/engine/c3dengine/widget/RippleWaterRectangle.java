@@ -8,7 +8,7 @@ import com.cmcm.gl.engine.c3dengine.node.SceneNode;
 import com.cmcm.gl.engine.c3dengine.h.WaterRipple;
 import com.cmcm.gl.engine.l.a.Path2;
 import com.cmcm.gl.engine.texture2.RenewableTexture;
-import com.cmcm.gl.engine.q.Color;
+import com.cmcm.gl.engine.color.GLColor;
 import com.cmcm.gl.engine.data.TextureInfo;
 import com.cmcm.gl.engine.math.Vector3;
 import com.cmcm.gl.engine.math.buffer.UvBuffer;
@@ -103,7 +103,7 @@ public class RippleWaterRectangle extends SceneNode{
         this.mGridHeight = (int) (height/this.mGridUnit);
 
         mWaterRipple = new WaterRipple(width, height, mGridWidth, mGridHeight,
-                                new Color(0xFFFFFFFF),false, true, false, true);
+                                new GLColor(0xFFFFFFFF),false, true, false, true);
         // Uses the texture set beforehand, so setTexture must come before setSize.
         mWaterRipple.texture(mTexture);
         
