@@ -8,7 +8,6 @@ import com.cmcm.gl.engine.geometry.buffer.IndexBuffer;
 import com.cmcm.gl.engine.math.buffer.Float3Buffer;
 import com.cmcm.gl.engine.math.buffer.Float4Buffer;
 import com.cmcm.gl.engine.math.buffer.UvBuffer;
-import com.cmcm.gl.engine.q.a.VertexBuffer;
 import com.cmcm.gl.engine.texture2.RenewableTexture;
 
 public class Mesh extends Object3d {
@@ -31,7 +30,7 @@ public class Mesh extends Object3d {
     }
 
     @Override
-    public VertexBuffer points() {
+    public Float3Buffer points() {
         return vertices.points;
     }
 
@@ -75,13 +74,13 @@ public class Mesh extends Object3d {
     }
 
     public static class Vertices {
-        final VertexBuffer points;
+        final Float3Buffer points;
         final Float3Buffer normals;
         final UvBuffer uvs;
         final Float4Buffer colors;
 
         Vertices(int max, boolean useColors) {
-            points = new VertexBuffer(max);
+            points = new Float3Buffer(max);
             normals = new Float3Buffer(max);
             uvs = new UvBuffer(max);
             colors = useColors ? new Float4Buffer(max) : null;

@@ -4,12 +4,12 @@
 package com.cmcm.gl.engine.c3dengine.objects;
 
 import com.cmcm.gl.engine.c3dengine.node.SceneNode;
+import com.cmcm.gl.engine.math.buffer.Float3Buffer;
 import com.cmcm.gl.engine.math.buffer.UvBuffer;
-import com.cmcm.gl.engine.q.a.VertexBuffer;
 
 public class Object3d extends SceneNode {
 
-    private VertexBuffer points = new VertexBuffer(0);
+    private Float3Buffer points = new Float3Buffer(0);
     private UvBuffer uvs = new UvBuffer(0);
 
     public Object3d() {
@@ -20,7 +20,7 @@ public class Object3d extends SceneNode {
         boundsWidth = width;
         boundsHeight = height;
         int count = (segsW + 1) * (segsH + 1);
-        points = new VertexBuffer(count);
+        points = new Float3Buffer(count);
         uvs = new UvBuffer(count);
         for (int row = 0; row <= segsH; row++) {
             for (int col = 0; col <= segsW; col++) {
@@ -30,7 +30,7 @@ public class Object3d extends SceneNode {
         }
     }
 
-    public VertexBuffer points() {
+    public Float3Buffer points() {
         return points;
     }
 

@@ -11,8 +11,8 @@ import com.cmcm.gl.engine.texture2.RenewableTexture;
 import com.cmcm.gl.engine.color.GLColor;
 import com.cmcm.gl.engine.data.TextureInfo;
 import com.cmcm.gl.engine.math.Vector3;
+import com.cmcm.gl.engine.math.buffer.Float3Buffer;
 import com.cmcm.gl.engine.math.buffer.UvBuffer;
-import com.cmcm.gl.engine.q.a.VertexBuffer;
 
 /**
  * The water ripple effect of this class.
@@ -20,7 +20,7 @@ import com.cmcm.gl.engine.q.a.VertexBuffer;
 public class RippleWaterRectangle extends SceneNode{
   
     private WaterRipple mWaterRipple;
-    private VertexBuffer mVertexBuffer;
+    private Float3Buffer mVertexBuffer;
     private UvBuffer mUvBuffer;
     private float mTick;
     private float[][] mCurr, mLast;
@@ -108,8 +108,8 @@ public class RippleWaterRectangle extends SceneNode{
         mWaterRipple.texture(mTexture);
         
         this.addChild(mWaterRipple);
-        mVertexBuffer = (VertexBuffer) mWaterRipple.points();
-        mUvBuffer = (UvBuffer) mWaterRipple.uvs();
+        mVertexBuffer = mWaterRipple.points();
+        mUvBuffer = mWaterRipple.uvs();
         mVertexBuffer.upload();
         mUvBuffer.upload();
         mWaterRipple.setRenderFaceType(1);
