@@ -6,7 +6,7 @@
 package com.cmcm.gl.engine.c3dengine.objects;
 
 import com.cmcm.gl.engine.data.TextureInfo;
-import com.cmcm.gl.engine.l.a.Path2;
+import com.cmcm.gl.engine.shader.program.ShaderProgram;
 import com.cmcm.gl.engine.math.Vector3;
 import com.cmcm.gl.engine.texture2.RenewableTexture;
 import com.cmcm.gl.event.GlEvent;
@@ -26,7 +26,7 @@ public class ObjectContainer {
     private boolean vbo = true;
     private float scaleUnit = 1f;
     private int renderFaceType;
-    private Path2 shader;
+    private ShaderProgram shader;
     private TextureInfo textureInfo;
     private RenewableTexture texture;
     /** Size of the node's own shape before scaling (0 for a plain container). */
@@ -87,7 +87,7 @@ public class ObjectContainer {
         lightPosition.set(x, y, z);
     }
 
-    public void setCustomShader(Path2 shader) {
+    public void setCustomShader(ShaderProgram shader) {
         this.shader = shader;
     }
 

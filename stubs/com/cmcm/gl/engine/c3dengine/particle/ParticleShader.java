@@ -3,9 +3,9 @@
  */
 package com.cmcm.gl.engine.c3dengine.particle;
 
-import com.cmcm.gl.engine.l.a.Path2;
+import com.cmcm.gl.engine.shader.program.ShaderProgram;
 
-public class ParticleShader extends Path2 {
+public class ParticleShader extends ShaderProgram {
 
     private static final ParticleShader instance = new ParticleShader();
 

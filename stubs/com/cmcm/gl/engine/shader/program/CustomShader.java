@@ -3,9 +3,7 @@
  */
 package com.cmcm.gl.engine.shader.program;
 
-import com.cmcm.gl.engine.l.a.Path2;
-
-public class CustomShader extends Path2 {
+public class CustomShader extends ShaderProgram {
 
     private final String vertexSource;
     private final String fragmentSource;

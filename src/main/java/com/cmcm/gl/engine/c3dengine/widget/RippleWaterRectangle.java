@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import com.cmcm.gl.engine.c3dengine.canvas.CanvasMetrics;
 import com.cmcm.gl.engine.c3dengine.node.SceneNode;
 import com.cmcm.gl.engine.c3dengine.h.WaterRipple;
-import com.cmcm.gl.engine.l.a.Path2;
+import com.cmcm.gl.engine.shader.program.ShaderProgram;
 import com.cmcm.gl.engine.texture2.RenewableTexture;
 import com.cmcm.gl.engine.color.GLColor;
 import com.cmcm.gl.engine.data.TextureInfo;
@@ -198,8 +198,8 @@ public class RippleWaterRectangle extends SceneNode{
     }
     
     @Override
-    public void setCustomShader(Path2 vertex) {
-        this.mWaterRipple.setCustomShader(vertex);
+    public void setCustomShader(ShaderProgram shader) {
+        this.mWaterRipple.setCustomShader(shader);
     }
 
     public void setDamping(float v) {
