@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import com.cmcm.gl.engine.c3dengine.canvas.CanvasMetrics;
 import com.cmcm.gl.engine.c3dengine.node.SceneNode;
-import com.cmcm.gl.engine.c3dengine.h.WaterRipple;
+import com.cmcm.gl.engine.c3dengine.objects.WaterRipple;
 import com.cmcm.gl.engine.shader.program.ShaderProgram;
 import com.cmcm.gl.engine.texture2.RenewableTexture;
 import com.cmcm.gl.engine.color.GLColor;

@@ -3,9 +3,8 @@
  * positions and uvs the ripple writes, with a base colour. Its grid starts at the origin in grid
  * units (the ripple scales and places it).
  */
-package com.cmcm.gl.engine.c3dengine.h;
+package com.cmcm.gl.engine.c3dengine.objects;
 
-import com.cmcm.gl.engine.c3dengine.objects.Plane;
 import com.cmcm.gl.engine.color.GLColor;
 
 public class WaterRipple extends Plane {
