@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.cmcm.gl.engine.c3dengine.debug.DebugLog;
 import com.cmcm.gl.engine.c3dengine.scene.Scene;
 import com.cmcm.gl.engine.c3dengine.scene.SceneGraph;
-import com.cmcm.gl.engine.command.BaseCommand;
+import com.cmcm.gl.engine.command.Tracker;
 import com.cmcm.gl.engine.input.InputHandler;
 import com.cmcm.gl.engine.texture2.MemoryStats;
 import com.cmcm.gl.engine.render.DebugCounter;
@@ -29,7 +29,7 @@ public class GLEngine {
    private static GLEngine instance;
    private Context context;
    private InputHandler inputHandler;
-   private BaseCommand tracker;
+   private Tracker tracker;
    private EngineSurfaceView surfaceView;
    private GLRenderer renderer;
    private SceneGraph sceneGraph;
@@ -49,7 +49,7 @@ public class GLEngine {
       this.resumed = false;
       instance = this;
       this.context = context;
-      this.tracker = new BaseCommand();
+      this.tracker = new Tracker();
       this.tracker.setLevel(1);
       this.translucent = translucent;
       this.surfaceView = new EngineSurfaceView(context, this, translucent);
@@ -122,7 +122,7 @@ public class GLEngine {
       ++resetCount;
    }
 
-   public BaseCommand getTracker() {
+   public Tracker getTracker() {
       return this.tracker;
    }
 

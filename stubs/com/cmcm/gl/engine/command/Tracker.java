@@ -3,7 +3,7 @@
  */
 package com.cmcm.gl.engine.command;
 
-public class BaseCommand {
+public class Tracker {
 
     private int level;
 
