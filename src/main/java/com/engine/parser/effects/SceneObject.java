@@ -3,7 +3,7 @@ package com.engine.parser.effects;
 import com.cmcm.gl.engine.GLEngine;
 import com.cmcm.gl.engine.c3dengine.node.SceneNode;
 import com.cmcm.gl.engine.math.Vector3;
-import com.cmcm.gl.engine.shader.loader.BaseCommand;
+import com.cmcm.gl.engine.shader.loader.ShaderLoader;
 import com.cmcm.gl.engine.shader.program.CustomShader;
 import com.cmcm.gl.event.GlEvent;
 import com.engine.parser.builder.GestureListener;
@@ -397,7 +397,7 @@ public class SceneObject implements ScriptCommandHandler {
     }
 
     public void setCustomShaderRes(int vertexRes, int fragmentRes) {
-        sceneNode.setCustomShader(new CustomShader(BaseCommand.readResource(GLEngine.getInstance().getContext(), vertexRes), BaseCommand.readResource(GLEngine.getInstance().getContext(), fragmentRes)));
+        sceneNode.setCustomShader(new CustomShader(ShaderLoader.readResource(GLEngine.getInstance().getContext(), vertexRes), ShaderLoader.readResource(GLEngine.getInstance().getContext(), fragmentRes)));
     }
 
     public void prepare(GlEvent event) {

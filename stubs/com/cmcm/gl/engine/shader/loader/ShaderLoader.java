@@ -9,9 +9,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class BaseCommand {
+public final class ShaderLoader {
 
-    private BaseCommand() {
+    private ShaderLoader() {
     }
 
     public static String readResource(Context context, int rawId) {
