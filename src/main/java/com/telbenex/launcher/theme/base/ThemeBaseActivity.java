@@ -25,7 +25,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cmcm.gl.app.BaseCommand;
+import com.cmcm.gl.app.GLActivity;
 import com.cmcm.gl.engine.GLEngine;
 import com.cmcm.gl.widget.GLFrameLayout;
 import com.engine.parser.animation.DimenUtils;
@@ -57,7 +57,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONObject;
 
-public abstract class ThemeBaseActivity extends BaseCommand implements
+public abstract class ThemeBaseActivity extends GLActivity implements
         View.OnClickListener {
     private static final String CML_URL_BY_PACKAGE = "http://api.example/Theme/getUrlByPackage?package=";
     private static final String SAMSUNG_CHANNEL = "ibd_apk_samsung";

@@ -5,7 +5,7 @@ package com.cmcm.gl.app;
 
 import android.app.Activity;
 
-public class BaseCommand extends Activity {
+public class GLActivity extends Activity {
 
     public boolean isViewDestory() {
         return isDestroyed();
