@@ -5,11 +5,11 @@ package com.cmcm.gl.view;
 
 import com.cmcm.gl.draw.Commander;
 import com.cmcm.gl.engine.node.RenderNode;
-import com.cmcm.gl.engine.pipeline.ResourceUtils;
+import com.cmcm.gl.engine.pipeline.DisplayList;
 
 public class GLES20RecordingCanvas extends HardwareCanvas {
 
-    private final ResourceUtils displayList = new ResourceUtils();
+    private final DisplayList displayList = new DisplayList();
 
     public GLES20RecordingCanvas(RenderNode owner) {
         super(owner);
@@ -19,7 +19,7 @@ public class GLES20RecordingCanvas extends HardwareCanvas {
         return owner;
     }
 
-    public ResourceUtils getDisplayList() {
+    public DisplayList getDisplayList() {
         return displayList;
     }
 

@@ -2,7 +2,7 @@ package com.cmcm.gl.engine.render.command.atlas;
 
 import com.cmcm.gl.draw.Commander;
 import com.cmcm.gl.engine.c3dengine.particle.ParticleQuad;
-import com.cmcm.gl.engine.pipeline.ResourceUtils;
+import com.cmcm.gl.engine.pipeline.DisplayList;
 import com.cmcm.gl.engine.node.EffectNode;
 import com.cmcm.gl.engine.node.PaintNode;
 import com.cmcm.gl.engine.node.QuadBatch;
@@ -25,7 +25,7 @@ class BatchPreparer extends Commander {
         float offsetWidth;
         float offsetHeight;
         if (this.owner.displayList != null) {
-            ResourceUtils displayList = this.owner.displayList;
+            DisplayList displayList = this.owner.displayList;
             // The list is cleared before iterating, so each recorded list is consumed by only one
             // prepare.
             this.owner.displayList = null;

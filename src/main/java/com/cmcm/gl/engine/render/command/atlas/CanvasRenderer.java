@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import com.cmcm.gl.draw.Commander;
 import com.cmcm.gl.engine.c3dengine.particle.ParticleBatch;
 import com.cmcm.gl.engine.c3dengine.particle.ParticleQuad;
-import com.cmcm.gl.engine.pipeline.ResourceUtils;
+import com.cmcm.gl.engine.pipeline.DisplayList;
 import com.cmcm.gl.view.GLES20RecordingCanvas;
 
 public class CanvasRenderer {
@@ -17,7 +17,7 @@ public class CanvasRenderer {
     ParticleBatch quadBuffer = new ParticleBatch(500);
 
     private Commander commander = new BatchPreparer(this);
-    ResourceUtils displayList;
+    DisplayList displayList;
 
     public CanvasRenderer() {
         commander.setBatch(quadBuffer);

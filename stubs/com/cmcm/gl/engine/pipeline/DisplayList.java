@@ -5,7 +5,7 @@ package com.cmcm.gl.engine.pipeline;
 
 import java.util.ArrayList;
 
-public class ResourceUtils {
+public class DisplayList {
 
     private final ArrayList<Object> commands = new ArrayList<>();
 
