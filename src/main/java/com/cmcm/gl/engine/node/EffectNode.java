@@ -1,7 +1,7 @@
 package com.cmcm.gl.engine.node;
 
 import com.cmcm.gl.effect.EffectParams;
-import com.cmcm.gl.effect.GlEvent;
+import com.cmcm.gl.effect.EffectRenderer;
 
 public class EffectNode extends PaintNode {
 
@@ -10,9 +10,9 @@ public class EffectNode extends PaintNode {
     public boolean ready = false;
 
     /**
-     * The renderer to call {@link com.cmcm.gl.effect.GlEvent#prepare}.
+     * The renderer to call {@link com.cmcm.gl.effect.EffectRenderer#prepare}.
      */
-    public GlEvent renderer;
+    public EffectRenderer renderer;
 
     public EffectParams effect;
 
