@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import com.cmcm.gl.engine.c3dengine.core.RenderEngine;
 import com.cmcm.gl.engine.c3dengine.objects.Rectangle;
-import com.cmcm.gl.engine.texture.BitmapProvider;
+import com.cmcm.gl.engine.texture2.BitmapSource;
 
-class TextureLoader extends BitmapProvider {
+class TextureLoader extends BitmapSource {
 
 	final TextureManager manager;
 	final String name;

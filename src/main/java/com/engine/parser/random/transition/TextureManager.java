@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.cmcm.gl.engine.c3dengine.objects.Rectangle;
-import com.cmcm.gl.engine.texture.BitmapTexture;
+import com.cmcm.gl.engine.texture2.SourceBitmapTexture;
 import com.engine.parser.core.effects.random.transition.transform.ITransform;
 import com.engine.parser.core.effects.random.transition.transform.MoveDownTransform;
 import com.engine.parser.core.effects.random.transition.transform.MoveLeftTransform;
@@ -60,11 +60,11 @@ public class TextureManager {
 	 * The cache is a plain HashMap with no eviction or locking. A cached texture keeps the loader,
 	 * and so the sprite, that first asked for that filename.
 	 */
-	public BitmapTexture loadTexture(Rectangle sprite, String filename) {
-		BitmapTexture texture = (BitmapTexture) this.textureCache
+	public SourceBitmapTexture loadTexture(Rectangle sprite, String filename) {
+		SourceBitmapTexture texture = (SourceBitmapTexture) this.textureCache
 				.get(filename);
 		if (texture == null) {
-			texture = new BitmapTexture(new TextureLoader(
+			texture = new SourceBitmapTexture(new TextureLoader(
 					this, filename, sprite));
 			this.textureCache.put(filename, texture);
 		}
