@@ -1,6 +1,7 @@
 package com.cmcm.gl.engine;
 
 import android.content.Context;
+import android.opengl.GLSurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -55,9 +56,9 @@ public class GLEngine {
       this.surfaceView = new EngineSurfaceView(context, this, translucent);
       this.renderer = new GLRenderer(context, this);
       this.surfaceView.setRenderer(this.renderer);
-      this.surfaceView.setRenderMode(0);
+      this.surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
       this.glFrameLayout = new GLFrameLayout(context);
-      this.glFrameLayout.setId(16908290);
+      this.glFrameLayout.setId(android.R.id.content);
       this.viewRoot = new GLViewRootImpl(context, null, this.renderer, this.surfaceView);
       this.viewRoot.setView(this.glFrameLayout, null, null);
       this.sceneGraph = new SceneGraph(this);
@@ -114,7 +115,7 @@ public class GLEngine {
 
       this.rootLayout = new FrameLayout(this.context);
       this.hiddenLayout = new FrameLayout(this.context);
-      this.hiddenLayout.setVisibility(8);
+      this.hiddenLayout.setVisibility(View.GONE);
       // Fixed bounds of 4000 by 400 are assigned directly, without a measure pass.
       this.hiddenLayout.layout(0, 0, 4000, 400);
       this.rootLayout.addView(this.hiddenLayout);
