@@ -3,7 +3,7 @@ package com.cmcm.gl.engine.node;
 import com.cmcm.gl.engine.node.RenderNode;
 
 /**
- * Pooled node tying a RenderNode to a rectangle.
+ * Pooled node tying a RenderNode to a position and scale.
  */
 public class PositionNode extends Drawable2 {
 
@@ -11,13 +11,13 @@ public class PositionNode extends Drawable2 {
 
     public RenderNode shape;
 
-    public float left;
+    public float y;
 
-    public float top;
+    public float x;
 
-    public float right;
+    public float scaleY;
 
-    public float bottom;
+    public float scaleX;
 
     public static void release(PositionNode node) {
         node.reset();
@@ -29,7 +29,7 @@ public class PositionNode extends Drawable2 {
     }
 
     /**
-     * Only shape is cleared; left, top, right and bottom keep values from the previous use.
+     * Only shape is cleared; x, y, scaleX and scaleY keep values from the previous use.
      */
     public void reset() {
         shape = null;

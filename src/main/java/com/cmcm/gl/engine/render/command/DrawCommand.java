@@ -14,8 +14,8 @@ class DrawCommand implements CommandCallback {
 
         // Rebuild the translation only if the matrix has been transformed or this node sits at a
         // different spot than the last one applied.
-        if (state.transformed || state.lastX != n.top
-                || state.lastY != n.left) {
+        if (state.transformed || state.lastX != n.x
+                || state.lastY != n.y) {
 
             // undo the last translation, or scale when the matrix was already transformed
             if (!state.transformed) {
@@ -24,22 +24,22 @@ class DrawCommand implements CommandCallback {
             } else {
                 // A factor of 1 on both axes leaves the matrix unchanged, so the scale call is
                 // skipped.
-                if (n.bottom != 1 || n.right != 1) {
-                    MatrixUtils.scale(state.matrix, n.bottom, n.right, n.right);
+                if (n.scaleX != 1 || n.scaleY != 1) {
+                    MatrixUtils.scale(state.matrix, n.scaleX, n.scaleY, n.scaleY);
                 }
 
             }
-            MatrixUtils.translate(state.matrix, n.top, n.left, 0);
+            MatrixUtils.translate(state.matrix, n.x, n.y, 0);
 
             // Remember the applied position so a later node at the same spot can skip the matrix
             // work.
-            state.lastX = n.top;
-            state.lastY = n.left;
+            state.lastX = n.x;
+            state.lastY = n.y;
 
             state.transformed = true;
         }
 
-        state.next.draw(n.top, n.left, state);
+        state.next.draw(n.x, n.y, state);
     }
 
     @Override
