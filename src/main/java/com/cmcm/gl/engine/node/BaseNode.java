@@ -17,9 +17,9 @@ public abstract class BaseNode extends Drawable2 {
     public RectF drawBounds = new RectF();
 
     public float scale = 1.0f;
-    public float rotation = 0.0f;
-    public float scaleX;
-    public float translateY;
+    public float alpha = 0.0f;
+    public float width;
+    public float height;
     public final float[] projectionMatrix = new float[16];
     public final float[] modelMatrix = new float[16];
     public boolean flipped = false;

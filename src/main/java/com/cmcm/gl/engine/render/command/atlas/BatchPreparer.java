@@ -45,19 +45,18 @@ class BatchPreparer extends Commander {
                             if (paintNode.texture instanceof UpdatableBitmapTexture) {
                                 UpdatableBitmapTexture updatableBitmapTexture = (UpdatableBitmapTexture) paintNode.texture;
                                 PackRect packRect = this.owner.atlas.get(updatableBitmapTexture);
-                                for (int index3 = 0; index3 < faceCount; index3++) {
-                                    // The quad slot comes from the running index, not index3, so
+                                for (int face = 0; face < faceCount; face++) {
+                                    // The quad slot comes from the running index, not face, so
                                     // quads from different nodes pack contiguously.
                                     ParticleQuad quad = this.owner.quadBuffer.getQuad(index);
-                                    this.owner.appendQuad(quad, index3, quadBatch.vertices, packRect, quadBatch.projectionMatrix);
+                                    this.owner.appendQuad(quad, face, quadBatch.vertices, packRect, quadBatch.projectionMatrix);
                                     index++;
                                 }
                             }
                         } else {
                             // Every other active paint node takes one quad slot. index advances
                             // even when nothing is written into it.
-                            int index1 = index;
-                            ParticleQuad quad2 = this.owner.quadBuffer.getQuad(index1);
+                            ParticleQuad quad = this.owner.quadBuffer.getQuad(index);
                             // When flipped, the offsets are the gaps between bounds and drawBounds
                             // on each edge.
                             if (paintNode.flipped) {
@@ -72,25 +71,24 @@ class BatchPreparer extends Commander {
                                 offsetX = 0.0f;
                             }
                             if (paintNode.texture instanceof UpdatableBitmapTexture) {
-                                UpdatableBitmapTexture UpdatableBitmapTexture = (UpdatableBitmapTexture) paintNode.texture;
-                                PackRect packRect2 = this.owner.atlas.get(UpdatableBitmapTexture);
-                                if (packRect2 != null) {
-                                    // Width and height are scaleX and translateY shrunk by those
-                                    // edge offsets.
-                                    quad2.setWidth(paintNode.scaleX - offsetWidth - offsetX);
-                                    quad2.setHeight(paintNode.translateY - offsetY - offsetHeight);
+                                UpdatableBitmapTexture updatableBitmapTexture = (UpdatableBitmapTexture) paintNode.texture;
+                                PackRect packRect = this.owner.atlas.get(updatableBitmapTexture);
+                                if (packRect != null) {
+                                    // Width and height are shrunk by those edge offsets.
+                                    quad.setWidth(paintNode.width - offsetWidth - offsetX);
+                                    quad.setHeight(paintNode.height - offsetY - offsetHeight);
                                     // Corners are assigned bottom-right, bottom-left, top-right,
                                     // top-left into points 0 to 3.
-                                    quad2.setPoint0(packRect2.uvBottomRight.x, packRect2.uvBottomRight.y);
-                                    quad2.setPoint1(packRect2.uvBottomLeft.x, packRect2.uvBottomLeft.y);
-                                    quad2.setPoint2(packRect2.uvTopRight.x, packRect2.uvTopRight.y);
-                                    quad2.setPoint3(packRect2.uvTopLeft.x, packRect2.uvTopLeft.y);
+                                    quad.setPoint0(packRect.uvBottomRight.x, packRect.uvBottomRight.y);
+                                    quad.setPoint1(packRect.uvBottomLeft.x, packRect.uvBottomLeft.y);
+                                    quad.setPoint2(packRect.uvTopRight.x, packRect.uvTopRight.y);
+                                    quad.setPoint3(packRect.uvTopLeft.x, packRect.uvTopLeft.y);
 
-                                    quad2.getOffset().x = offsetX;
-                                    quad2.getOffset().y = -offsetY;
-                                    // rotation is scaled by 255; for example, 0.5 gives 127.5.
-                                    quad2.setAlpha(paintNode.rotation * 255.0f);
-                                    quad2.setMatrix(paintNode.projectionMatrix);
+                                    quad.getOffset().x = offsetX;
+                                    quad.getOffset().y = -offsetY;
+                                    // alpha is scaled by 255; for example, 0.5 gives 127.5.
+                                    quad.setAlpha(paintNode.alpha * 255.0f);
+                                    quad.setMatrix(paintNode.projectionMatrix);
                                 }
                             }
                             index++;

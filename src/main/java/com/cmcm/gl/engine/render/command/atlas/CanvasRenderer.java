@@ -28,7 +28,7 @@ public class CanvasRenderer {
      * Each face spans 6 vertices of 5 floats, with texture coords at +3 and +4. For offset 2:
      * index 60, index1 65, index2 70, index3 80.
      */
-    final void appendQuad(ParticleQuad quad, int offset, float[] vertices, PackRect rect, float[] color) {
+    final void appendQuad(ParticleQuad quad, int offset, float[] vertices, PackRect rect, float[] matrix) {
         int index = offset * 5 * 6;
         int index1 = index + 5;
         int index2 = index1 + 5;
@@ -51,7 +51,7 @@ public class CanvasRenderer {
         quad.getOffset().x = vertices[index2];
         quad.getOffset().y = vertices[index2 + 1];
 
-        quad.setMatrix(color);
+        quad.setMatrix(matrix);
     }
 
     public void draw(Canvas canvas) {
