@@ -13,7 +13,7 @@ public class BitmapNode extends PaintNode {
         pool.release(node);
     }
 
-    public static BitmapNode obtain3() {
+    public static BitmapNode obtain() {
         return (BitmapNode) pool.obtain();
     }
 

@@ -23,7 +23,7 @@ public class EffectNode extends PaintNode {
         pool.release(node);
     }
 
-    public static EffectNode obtain2() {
+    public static EffectNode obtain() {
         return (EffectNode) pool.obtain();
     }
 

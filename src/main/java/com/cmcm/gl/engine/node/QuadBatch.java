@@ -41,7 +41,7 @@ public class QuadBatch extends PaintNode {
         pool.release(node);
     }
 
-    public static QuadBatch obtain4() {
+    public static QuadBatch obtain() {
         return (QuadBatch) pool.obtain();
     }
 
