@@ -3,12 +3,12 @@
  */
 package com.cmcm.gl.engine.render.callback;
 
-import com.cmcm.gl.engine.node.Drawable2;
+import com.cmcm.gl.engine.node.PooledDrawable;
 import com.cmcm.gl.engine.pipeline.DrawState;
 
 public interface CommandCallback {
 
-    void draw(int level, Drawable2 node, DrawState state);
+    void draw(int level, PooledDrawable node, DrawState state);
 
-    void release(int level, Drawable2 node);
+    void release(int level, PooledDrawable node);
 }

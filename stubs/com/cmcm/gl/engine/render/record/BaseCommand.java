@@ -3,9 +3,9 @@
  */
 package com.cmcm.gl.engine.render.record;
 
-import com.cmcm.gl.engine.node.Drawable2;
+import com.cmcm.gl.engine.node.PooledDrawable;
 
 public class BaseCommand {
 
-    public Drawable2 node;
+    public PooledDrawable node;
 }

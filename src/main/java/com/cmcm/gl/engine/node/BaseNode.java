@@ -8,7 +8,7 @@ import com.cmcm.gl.engine.vertexbuffer.MeshBuffer;
  * Shared node state. scale starts at 1 and the matrices are 4x4 as 16 floats. needsUpdate starts
  * true and subclass resets set it true again.
  */
-public abstract class BaseNode extends Drawable2 {
+public abstract class BaseNode extends PooledDrawable {
 
     public int zOrder;
 

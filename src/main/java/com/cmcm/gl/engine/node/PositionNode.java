@@ -5,7 +5,7 @@ import com.cmcm.gl.engine.node.RenderNode;
 /**
  * Pooled node tying a RenderNode to a position and scale.
  */
-public class PositionNode extends Drawable2 {
+public class PositionNode extends PooledDrawable {
 
     private static PositionNodePool pool = new PositionNodePool();
 

@@ -1,7 +1,7 @@
 package com.cmcm.gl.engine.texture2;
 
 import com.cmcm.gl.engine.data.TextureInfo;
-import com.cmcm.gl.engine.node.Drawable2;
+import com.cmcm.gl.engine.node.PooledDrawable;
 
 /**
  * No-op base class. Size and id come from the TextureInfo, and a non-zero id counts as loaded.
@@ -32,7 +32,7 @@ public class BaseTexture implements Texture {
     }
     
     @Override
-    public void attach(Drawable2 drawable){
+    public void attach(PooledDrawable drawable){
     }
     
     @Override

@@ -1,6 +1,6 @@
 package com.cmcm.gl.engine.texture2;
 
-import com.cmcm.gl.engine.node.Drawable2;
+import com.cmcm.gl.engine.node.PooledDrawable;
 
 /**
  * Texture contract. markUsed feeds the last-used ordering that RenewableTexture's gc relies on.
@@ -12,7 +12,7 @@ public interface Texture {
 
 	public void upload();
 
-	public void attach(Drawable2 drawable);
+	public void attach(PooledDrawable drawable);
 	
 	public int getWidth();
 	

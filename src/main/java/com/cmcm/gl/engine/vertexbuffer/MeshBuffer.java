@@ -2,7 +2,7 @@ package com.cmcm.gl.engine.vertexbuffer;
 
 import android.opengl.GLES20;
 
-import com.cmcm.gl.engine.node.Drawable2;
+import com.cmcm.gl.engine.node.PooledDrawable;
 import com.cmcm.gl.engine.c3dengine.core.Mesh;
 import com.cmcm.gl.engine.math.Vector3;
 import com.cmcm.gl.engine.geometry.buffer.IndexBuffer;
@@ -82,7 +82,7 @@ public class MeshBuffer {
         }
     }
 
-    public void setListener(Drawable2 drawable) {
+    public void setListener(PooledDrawable drawable) {
     }
 
     public void setData(Mesh mesh, IndexBuffer indices) {

@@ -2,7 +2,7 @@ package com.cmcm.gl.engine.render.command;
 
 import com.cmcm.gl.engine.pipeline.DrawState;
 import com.cmcm.gl.engine.render.callback.CommandCallback;
-import com.cmcm.gl.engine.node.Drawable2;
+import com.cmcm.gl.engine.node.PooledDrawable;
 import com.cmcm.gl.engine.node.PositionNode;
 
 /**
@@ -11,12 +11,12 @@ import com.cmcm.gl.engine.node.PositionNode;
 class BindReleaseCommand implements CommandCallback {
 
     @Override
-    public void draw(int level, Drawable2 node, DrawState state) {
+    public void draw(int level, PooledDrawable node, DrawState state) {
         ((PositionNode) node).shape.apply(state);
     }
 
     @Override
-    public void release(int level, Drawable2 node) {
+    public void release(int level, PooledDrawable node) {
         PositionNode n = (PositionNode) node;
         if (n.shape.getMesh() != null) {
             n.shape.getMesh().release();

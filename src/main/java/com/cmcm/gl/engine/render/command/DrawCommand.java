@@ -3,13 +3,13 @@ package com.cmcm.gl.engine.render.command;
 import com.cmcm.gl.engine.math.MatrixUtils;
 import com.cmcm.gl.engine.pipeline.DrawState;
 import com.cmcm.gl.engine.render.callback.CommandCallback;
-import com.cmcm.gl.engine.node.Drawable2;
+import com.cmcm.gl.engine.node.PooledDrawable;
 import com.cmcm.gl.engine.node.PositionNode;
 
 class DrawCommand implements CommandCallback {
 
     @Override
-    public void draw(int level, Drawable2 node, DrawState state) {
+    public void draw(int level, PooledDrawable node, DrawState state) {
         PositionNode n = (PositionNode) node;
 
         // Rebuild the translation only if the matrix has been transformed or this node sits at a
@@ -43,7 +43,7 @@ class DrawCommand implements CommandCallback {
     }
 
     @Override
-    public void release(int level, Drawable2 node) {
+    public void release(int level, PooledDrawable node) {
 
     }
 

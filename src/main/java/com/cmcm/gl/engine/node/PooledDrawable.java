@@ -4,7 +4,7 @@ package com.cmcm.gl.engine.node;
  * Base of pooled drawables; recycle hands the object back to its pool, so it must not be used
  * after.
  */
-public abstract class Drawable2 {
+public abstract class PooledDrawable {
 
     public boolean active = false;
 
