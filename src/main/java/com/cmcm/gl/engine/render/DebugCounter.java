@@ -67,7 +67,7 @@ public class DebugCounter {
 	
 	private static ArrayList viewTypeRecords = new ArrayList();
 	private static ArrayList commandRecords = new ArrayList();
-	private static ArrayList drawSizes = new ArrayList();
+	private static ArrayList drawnTextureIds = new ArrayList();
 	private static ArrayList unusedRecords = new ArrayList();
 	
 	public static int debugMode = MODE_OFF;
@@ -162,7 +162,7 @@ public class DebugCounter {
 			// In batch mode, texture ids are queued so that printStats can draw them as an icon
 			// grid.
 			if(debugMode==MODE_BATCH){
-				drawSizes.add(Integer.valueOf(textureId));
+				drawnTextureIds.add(Integer.valueOf(textureId));
 			}
 			countDraw(typeName, w, h);
 		}
@@ -343,26 +343,26 @@ public class DebugCounter {
           int OFFSET_Y = 100;
           int BATCH_SIZE = 15;
           
-          int size = drawSizes.size();
+          int size = drawnTextureIds.size();
           // The row count rounds up. For example, 31 ids at 15 per row gives 3 rows, and a
           // backdrop 40*3+2*20 = 160 high starting at y 100.
           int line = size/BATCH_SIZE;
              if(size%BATCH_SIZE!=0) line++;
-             int meta = 40;
+             int iconSize = 40;
              int margin = 20;
-          RectCommand.drawRect(0xdd000000, 0f, OFFSET_Y, 640, (float) (meta*line+margin*2)+OFFSET_Y);
+          RectCommand.drawRect(0xdd000000, 0f, OFFSET_Y, 640, (float) (iconSize*line+margin*2)+OFFSET_Y);
           for(int i=0; i<line; i++){
         	 for(int j=0; j<BATCH_SIZE; j++){
         		int index = i*BATCH_SIZE+j;
         		// Stops early on the last, partial row.
         		if(index>size-1) break;
-        		int id = ((Integer) drawSizes.get(index)).intValue();
-        		ImageCommand.drawIcon(id, meta, meta, meta*j+margin, 
-                    meta*i+OFFSET_Y+margin);
+        		int id = ((Integer) drawnTextureIds.get(index)).intValue();
+        		ImageCommand.drawIcon(id, iconSize, iconSize, iconSize*j+margin, 
+                    iconSize*i+OFFSET_Y+margin);
         	  }
           }
           // Ids are cleared after each drawn frame, so the grid shows only the current frame.
-          drawSizes.clear();
+          drawnTextureIds.clear();
         }
 	}
 	
