@@ -3,9 +3,7 @@ package com.cmcm.gl.engine.c3dengine.particle;
 import com.cmcm.gl.engine.c3dengine.core.Mesh;
 import com.cmcm.gl.engine.c3dengine.bitmap.BitmapDecoder;
 import com.cmcm.gl.engine.math.Vector3;
-import com.cmcm.gl.engine.math.buffer.Float3Buffer;
 import com.cmcm.gl.engine.math.buffer.Float4Buffer;
-import com.cmcm.gl.engine.math.buffer.UvBuffer;
 
 import java.util.ArrayList;
 
@@ -205,19 +203,19 @@ public class ParticleBatch extends Mesh {
             }
         }
 
-        if (((Float3Buffer) this.vertices().points()).isDirty() && this.useVBO()) {
+        if (this.vertices().points().isDirty() && this.useVBO()) {
             this.updatePointsVBO();
         }
 
-        if (((Float3Buffer) this.vertices().normals()).isDirty() && this.useVBO()) {
+        if (this.vertices().normals().isDirty() && this.useVBO()) {
             this.updateNormalVBO();
         }
 
-        if (((UvBuffer) this.vertices().uvs()).isDirty() && this.useVBO()) {
+        if (this.vertices().uvs().isDirty() && this.useVBO()) {
             this.updateUvsVBO();
         }
 
-        Float4Buffer colorBuffer = (Float4Buffer) this.vertices().colors();
+        Float4Buffer colorBuffer = this.vertices().colors();
         // The color buffer may be absent, so it is checked for null before use.
         if (colorBuffer != null && colorBuffer.consumeDirty() && this.useVBO()) {
             this.updateColorVBO();
@@ -232,11 +230,9 @@ public class ParticleBatch extends Mesh {
                 // The matrix is copied so that adding the offset leaves quad.matrix unchanged.
                 // tempMatrix is static and shared by every batch.
                 this.copyMatrix(quad.matrix, tempMatrix);
-                float[] matrix = tempMatrix;
                 // Only x and y of the offset are added, at indices 12 and 13. Offset z is ignored.
-                matrix[12] += quad.getOffset().x;
-                matrix = tempMatrix;
-                matrix[13] += quad.getOffset().y;
+                tempMatrix[12] += quad.getOffset().x;
+                tempMatrix[13] += quad.getOffset().y;
                 // All four vertices get identical rows, so the whole quad is transformed as one
                 // rigid piece.
                 this.row0Buffer.set(particle.vertex0, tempMatrix[0], tempMatrix[1], tempMatrix[2], tempMatrix[3]);
