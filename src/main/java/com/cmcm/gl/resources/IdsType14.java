@@ -4,7 +4,7 @@ package com.cmcm.gl.resources;
  * The constants cover every value from 18087936 to 18087962 exactly once. Descriptive names and
  * value-based names share that one sequence, so a new id must not reuse a listed number.
  */
-public final class ResIdsQ {
+public final class IdsType14 {
     public static final int sms_device_bottom = 18087936;
     public static final int resourceId18087937 = 18087937;
     public static final int resourceId18087938 = 18087938;

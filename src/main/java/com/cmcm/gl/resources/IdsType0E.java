@@ -6,7 +6,7 @@ package com.cmcm.gl.resources;
  * numeric order, so add a new field by value rather than by position. Then check that neither its
  * name nor its value repeats an existing one.
  */
-public final class ResourceIdsB {
+public final class IdsType0E {
 
   /**
    * These are compile-time constants, like the fields in the other id classes. The number is

@@ -4,7 +4,7 @@ package com.cmcm.gl.resources;
  * The sixteen fields cover every value from 17563648 through 17563663 exactly once, out of order.
  * Each name matches its value.
  */
-public final class ResourceIdsC {
+public final class IdsType0C {
 
   public static final int resId17563655 = 17563655;
 

@@ -4,7 +4,7 @@ package com.cmcm.gl.resources;
  * The values run without gaps from 17825792 to 17825798. Descriptive names come first, then
  * value-based names.
  */
-public final class ResIdsR {
+public final class IdsType10 {
     public static final int scene_page_indicators_left = 17825792;
     public static final int scene_page_indicators_right = 17825793;
     public static final int scene_page_indicators = 17825794;

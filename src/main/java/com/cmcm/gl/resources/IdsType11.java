@@ -4,7 +4,7 @@ package com.cmcm.gl.resources;
  * The values start at 17891328 with the root id, but not every number up to 17891347 is declared.
  * Check this list before assigning a value in that range.
  */
-public final class ResIdsW {
+public final class IdsType11 {
     public static final int toast_root = 17891328;
     public static final int resourceId17891329 = 17891329;
     public static final int resourceId17891330 = 17891330;
