@@ -93,7 +93,7 @@ public class GLEngine {
    public static String getDebugInfo() {
       String info = "----- engine 3.3.0.1 -----\n";
       info = info + "--info--\n";
-      info = info + "  width:" + GLRenderer.viewWidth + "  height:" + GLRenderer.getFrameStartTime() + "  resetTimes:" + resetCount + "  isTranslucent:" + (instance == null?"error":Boolean.valueOf(instance.isTranslucent())) + "  frame:" + GLRenderer.getSceneObjectCount() + "\n";
+      info = info + "  width:" + GLRenderer.viewWidth + "  height:" + GLRenderer.getFrameStartTime() + "  resetTimes:" + resetCount + "  isTranslucent:" + (instance == null?"error":Boolean.valueOf(instance.isTranslucent())) + "  frame:" + GLRenderer.getFrameNumber() + "\n";
       info = info + MemoryStats.getStats();
       info = info + EngineStats.getInfo();
       info = info + DebugCounter.buildGcStats();

@@ -256,7 +256,7 @@ public class ThemeEngine {
 	 * at 0, a first reading of 0 does nothing.
 	 */
 	public void checkOrientation() {
-		int rotation = GLRenderer.getSceneObjectCount();
+		int rotation = GLRenderer.getFrameNumber();
 		if (rotation != orientation) {
 			orientation = rotation;
 			eventDispatcher.dispatchFrame();

@@ -74,7 +74,7 @@ public class ThemeScreenHost {
         for (String text : texts) {
             System.out.println("  text: " + text);
         }
-        System.out.println("  3D preview frames run: " + Engine3d.getObjectCount());
+        System.out.println("  3D preview frames run: " + Engine3d.getFrameNumber());
     }
 
     /** The device's SIM is German in the EU, American outside it. */

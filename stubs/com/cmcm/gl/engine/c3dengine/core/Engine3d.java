@@ -1,5 +1,5 @@
 /*
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the 3D engine core. It counts frames: getObjectCount() is the frame
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the 3D engine core. It counts frames: getFrameNumber() is the frame
  * number, advanced once per frame by beginFrame().
  */
 package com.cmcm.gl.engine.c3dengine.core;
@@ -16,7 +16,7 @@ public final class Engine3d {
         frame = startFrame;
     }
 
-    public static int getObjectCount() {
+    public static int getFrameNumber() {
         return frame;
     }
 

@@ -14,7 +14,7 @@ public final class EngineRuntime {
     }
 
     public static int getFrameTime() {
-        return Engine3d.getObjectCount();
+        return Engine3d.getFrameNumber();
     }
 
     public static Resources getResources() {

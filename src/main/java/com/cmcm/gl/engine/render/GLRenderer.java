@@ -99,8 +99,8 @@ public class GLRenderer extends HardwareRenderer implements RenderNodeHost  {
         RenewableTexture.init();
     }
 
-    public static int getSceneObjectCount() {
-        return Engine3d.getObjectCount();
+    public static int getFrameNumber() {
+        return Engine3d.getFrameNumber();
     }
 
     private void updateFps() {

@@ -78,9 +78,9 @@ public abstract class RenewableTexture extends BaseTexture {
     
     // Subtracts the memory of the textures the registry reports as removed.
     public static void releaseAllTextures(){
-        // Records the frame from the scene object count. GC will not delete textures marked used
+        // Records the current frame number. GC will not delete textures marked used
         // in this frame.
-        currentFrame = GLRenderer.getSceneObjectCount();
+        currentFrame = GLRenderer.getFrameNumber();
         List list = textures.getRemovedValues();
         for(int i=0; i<list.size(); i++){
         	TextureInfo textureInfo = (TextureInfo) list.get(i);
@@ -141,18 +141,18 @@ public abstract class RenewableTexture extends BaseTexture {
     	final int gcInterval = 300;
         // While the limit differs from the default and more than 300 frames have passed since the
         // last gc, each call lowers it by 5 MB.
-        if(GLRenderer.getSceneObjectCount() - lastGcFrame > gcInterval && maxSize != defaultMaxSize) {
+        if(GLRenderer.getFrameNumber() - lastGcFrame > gcInterval && maxSize != defaultMaxSize) {
             maxSize -= 1024 * 1024 * 5;
         }
 
         // GC runs at most once per frame, and only when the tracked bytes reach maxSize.
-        if(memorySize >= maxSize && lastGcFrame != GLRenderer.getSceneObjectCount()) {
+        if(memorySize >= maxSize && lastGcFrame != GLRenderer.getFrameNumber()) {
             // if we went out of gc twice in less than 300 frames - quite possibly we got a lot of textures
             //  that we need, increase the memory limit
-            if(GLRenderer.getSceneObjectCount() - lastGcFrame < gcInterval) {
+            if(GLRenderer.getFrameNumber() - lastGcFrame < gcInterval) {
                 maxSize += 1024 * 1024 * 5;
             }
-            lastGcFrame = GLRenderer.getSceneObjectCount();
+            lastGcFrame = GLRenderer.getFrameNumber();
             int currentSize = memorySize;
 
             int count = textures.size();
@@ -246,7 +246,7 @@ public abstract class RenewableTexture extends BaseTexture {
     @Override
     public void markUsed() {
         // Stamps the frame counter that runGc and LastUsedComparator sort by.
-        this.lastUsedFrame = GLRenderer.getSceneObjectCount();
+        this.lastUsedFrame = GLRenderer.getFrameNumber();
     }
     
     public int getBitmapCount() {

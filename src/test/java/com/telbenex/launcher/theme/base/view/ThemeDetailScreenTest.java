@@ -104,18 +104,18 @@ public class ThemeDetailScreenTest {
         assertNotNull(ThemeEngine2.getInstance().getEngine().getModel());
         assertEquals(View.GONE, detail.loadingImage.getVisibility());
 
-        int frame = Engine3d.getObjectCount();
+        int frame = Engine3d.getFrameNumber();
         idle(200);
-        assertTrue(Engine3d.getObjectCount() > frame);
+        assertTrue(Engine3d.getFrameNumber() > frame);
 
         controller.pause();
-        frame = Engine3d.getObjectCount();
+        frame = Engine3d.getFrameNumber();
         idle(200);
-        assertEquals(frame, Engine3d.getObjectCount());
+        assertEquals(frame, Engine3d.getFrameNumber());
 
         controller.resume();
         idle(200);
-        assertTrue(Engine3d.getObjectCount() > frame);
+        assertTrue(Engine3d.getFrameNumber() > frame);
     }
 
     @Test

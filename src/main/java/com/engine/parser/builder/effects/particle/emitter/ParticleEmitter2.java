@@ -49,7 +49,7 @@ public class ParticleEmitter2 extends ParticleSystem {
     public void onDrawStart() {
         super.onDrawStart();
         // The node may be prepared and drawn in the same frame; it moves once per frame.
-        int frame = GLRenderer.getSceneObjectCount();
+        int frame = GLRenderer.getFrameNumber();
         if (frame != lastFrame) {
             lastFrame = frame;
             step();

@@ -63,7 +63,7 @@ public class ParticleConfig extends SceneNode {
     public void onDrawStart() {
         super.onDrawStart();
         // The node may be prepared and drawn in the same frame; it moves once per frame.
-        int frame = GLRenderer.getSceneObjectCount();
+        int frame = GLRenderer.getFrameNumber();
         if (frame != lastFrame) {
             lastFrame = frame;
             step();
