@@ -57,10 +57,10 @@ public class CanvasRenderer {
     public void draw(Canvas canvas) {
         // Only a recording canvas yields a display list; any other canvas draws nothing here.
         if (canvas instanceof GLES20RecordingCanvas) {
-            GLES20RecordingCanvas gLES20Canvas = (GLES20RecordingCanvas) canvas;
-            this.displayList = gLES20Canvas.getDisplayList();
+            GLES20RecordingCanvas recordingCanvas = (GLES20RecordingCanvas) canvas;
+            this.displayList = recordingCanvas.getDisplayList();
             this.displayList.prepare();
-            gLES20Canvas.drawCommander(this.commander);
+            recordingCanvas.drawCommander(this.commander);
         }
     }
 }

@@ -20,16 +20,16 @@ public class GlyphAtlas extends RenewableTexture {
 
     private PackNode root;
 
-    private int width4;
+    private int atlasWidth;
 
-    private int height4;
+    private int atlasHeight;
 
     private int padding;
 
     private boolean allowRotate;
 
     public GlyphAtlas(int width, int height, int padding, boolean allowRotate) {
-        super(2, new TextureInfo(0, true));
+        super(FORMAT_RGB, new TextureInfo(0, true));
 
         this.padding = padding;
         this.allowRotate = allowRotate;
@@ -37,17 +37,17 @@ public class GlyphAtlas extends RenewableTexture {
         root = new PackNode(0, 0, width, height, null, null, true);
         entries = new HashMap();
 
-        width4 = width;
-        height4 = height;
+        atlasWidth = width;
+        atlasHeight = height;
     }
 
     private void ensureTexture() {
         // The GL texture is created on first lookup, while its id is still 0.
         if (getInfo().getId() == 0) {
-            int textureId = MemoryStats.createTexture(width4, height4,
+            int textureId = MemoryStats.createTexture(atlasWidth, atlasHeight,
                     GLES20.GL_RGBA, false, false);
             getInfo().setId(textureId);
-            getInfo().setSize(width4, height4);
+            getInfo().setSize(atlasWidth, atlasHeight);
         }
     }
 
@@ -141,17 +141,17 @@ public class GlyphAtlas extends RenewableTexture {
 
                 // UVs are normalised by the atlas size; for example, left 12 in a width of 1024
                 // gives 0.01171875.
-                image.uvTopLeft.x = (float) image.left / width4;
-                image.uvTopLeft.y = (float) image.top / height4;
+                image.uvTopLeft.x = (float) image.left / atlasWidth;
+                image.uvTopLeft.y = (float) image.top / atlasHeight;
 
-                image.uvTopRight.x = (float) (image.left + image.width) / width4;
-                image.uvTopRight.y = (float) image.top / height4;
+                image.uvTopRight.x = (float) (image.left + image.width) / atlasWidth;
+                image.uvTopRight.y = (float) image.top / atlasHeight;
 
-                image.uvBottomLeft.x = (float) image.left / width4;
-                image.uvBottomLeft.y = (float) (image.top + image.height) / height4;
+                image.uvBottomLeft.x = (float) image.left / atlasWidth;
+                image.uvBottomLeft.y = (float) (image.top + image.height) / atlasHeight;
 
-                image.uvBottomRight.x = (float) (image.left + image.width) / width4;
-                image.uvBottomRight.y = (float) (image.top + image.height) / height4;
+                image.uvBottomRight.x = (float) (image.left + image.width) / atlasWidth;
+                image.uvBottomRight.y = (float) (image.top + image.height) / atlasHeight;
 
                 entries.put(bitmap, image);
 
