@@ -25,7 +25,7 @@ public class CircleTexture extends RenewableTexture {
     private static Paint paint = new Paint();
 
     public CircleTexture(float width, float height) {
-        super(0, new TextureInfo(0, true));
+        super(FORMAT_NONE, new TextureInfo(0, true));
 
         this.width = width;
         this.height = height;

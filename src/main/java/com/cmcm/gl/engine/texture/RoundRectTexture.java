@@ -28,7 +28,7 @@ public class RoundRectTexture extends RenewableTexture {
     private static RectF tmpRect = new RectF();
 
     public RoundRectTexture(float width, float height, Paint paint) {
-        super(0, new TextureInfo(0, true));
+        super(FORMAT_NONE, new TextureInfo(0, true));
 
         this.strokeWidth = paint == null ? 0.0f : paint.getStrokeWidth();
 

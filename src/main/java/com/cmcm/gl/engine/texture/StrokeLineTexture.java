@@ -18,7 +18,7 @@ public class StrokeLineTexture extends RenewableTexture {
      * Width and height stay 0 until applyPaint runs, so call it before upload.
      */
     public StrokeLineTexture() {
-        super(0, new TextureInfo(0, true));
+        super(FORMAT_NONE, new TextureInfo(0, true));
     }
 
     public void applyPaint(Paint paint) {

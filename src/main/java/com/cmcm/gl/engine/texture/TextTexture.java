@@ -27,7 +27,7 @@ public class TextTexture extends RenewableTexture {
     public int baseline;
 
     TextTexture() {
-        super(1, new TextureInfo(0, true));
+        super(FORMAT_ALPHA, new TextureInfo(0, true));
     }
 
     public static TextTexture obtain() {
