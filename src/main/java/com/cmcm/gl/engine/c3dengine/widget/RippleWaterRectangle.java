@@ -116,18 +116,16 @@ public class RippleWaterRectangle extends SceneNode{
         mWaterRipple.useVBO(false);
         
         float unitWidth = width/mGridWidth;
-        float unitHeigh = height/mGridHeight;
+        float unitHeight = height/mGridHeight;
         
-        this.mWaterRipple.scale().set(unitWidth, unitHeigh, 1.0f);
+        this.mWaterRipple.scale().set(unitWidth, unitHeight, 1.0f);
         this.mWaterRipple.position().x = -width/2.0f;
         this.mWaterRipple.position().y = - height/2.0f;
        
         // One height per vertex, hence the +1 in each dimension.
-        float[][] last = new float[mGridWidth + 1][mGridHeight + 1];
-        mLast = last;
+        mLast = new float[mGridWidth + 1][mGridHeight + 1];
 
-        float[][] curr = new float[mGridWidth + 1][mGridHeight + 1];
-        mCurr = curr;
+        mCurr = new float[mGridWidth + 1][mGridHeight + 1];
         
         this.mCacheVertex = mVertexBuffer.getArray();
         this.mCacheUV = mUvBuffer.getArray();        
@@ -318,12 +316,12 @@ public class RippleWaterRectangle extends SceneNode{
                 for(i=0; i<=mGridWidth; i++){
 
                     if(0 < i && i < mGridWidth && 0 < j && j < mGridHeight){
-                        float x = interpolate(accum, i-1, j);
-                        float y = interpolate(accum, i+1, j);
-                        float z = interpolate(accum, i, j-1);
-                        float w = interpolate(accum, i, j+1);
-                        dx = x - y;
-                        dy = z - w;
+                        float left = interpolate(accum, i-1, j);
+                        float right = interpolate(accum, i+1, j);
+                        float below = interpolate(accum, i, j-1);
+                        float above = interpolate(accum, i, j+1);
+                        dx = left - right;
+                        dy = below - above;
                         mNoripple = mNoripple && (dx >= -NO_RIPPLE_TOLERANCE && dx <= NO_RIPPLE_TOLERANCE && dy >= -NO_RIPPLE_TOLERANCE && dy <= NO_RIPPLE_TOLERANCE);
                     }else{
                         // Edge vertices get no offset, so the texture border stays fixed.
