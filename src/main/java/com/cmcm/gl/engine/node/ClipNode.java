@@ -1,10 +1,10 @@
 package com.cmcm.gl.engine.node;
 
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Region;
 
 import com.cmcm.gl.engine.geometry.Transform;
-import com.cmcm.gl.engine.graphics.path.Path2;
 
 /**
  * Pooled clip record; take one with obtain and give it back with recycle.
@@ -15,7 +15,7 @@ public class ClipNode extends BaseNode {
 
     public Region.Op clipOp;
 
-    public Path2 clipPath;
+    public Path clipPath;
 
     public RectF clipBounds = new RectF();
 

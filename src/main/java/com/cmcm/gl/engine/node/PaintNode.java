@@ -1,10 +1,10 @@
 package com.cmcm.gl.engine.node;
 
+import android.graphics.Path;
 import android.graphics.PorterDuff;
 
 import com.cmcm.gl.engine.GLEngine;
 import com.cmcm.gl.engine.geometry.Transform;
-import com.cmcm.gl.engine.graphics.path.Path2;
 import com.cmcm.gl.engine.model.ModelContext;
 import com.cmcm.gl.engine.render.ResourceUtils;
 import com.cmcm.gl.engine.texture2.Texture;
@@ -19,7 +19,7 @@ public class PaintNode extends BaseNode {
 
     public float strokeWidth;
 
-    public Path2 path;
+    public Path path;
 
     public Texture texture;
 
