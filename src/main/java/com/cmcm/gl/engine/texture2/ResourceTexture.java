@@ -94,8 +94,8 @@ public class ResourceTexture extends RenewableTexture {
         }
     }
     
-    public void setKeepBitmap(boolean visible) {
-    	this.keepBitmap = visible;
+    public void setKeepBitmap(boolean keepBitmap) {
+    	this.keepBitmap = keepBitmap;
     }
     
 }
