@@ -195,8 +195,8 @@ public class GLEngine {
 
    }
 
-   public void setDebugLevel(int level) {
-      DebugCounter.cycleDebugMode(level);
+   public void setDebugLevel(int keyCode) {
+      DebugCounter.cycleDebugMode(keyCode);
    }
 
    public GLRenderer getRenderer() {

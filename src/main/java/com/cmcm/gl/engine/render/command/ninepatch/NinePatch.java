@@ -61,10 +61,10 @@ public class NinePatch {
         return ninePatch;
     }
 
-    private static void validateDivision(int no) {
+    private static void validateDivision(int count) {
         // Rejects a zero or odd count. For example, 3 fails while 2 and 4 pass.
-        if (no == 0 || (no & 0x1) != 0) {
-            throw new RuntimeException("invalid nine-patch: " + no);
+        if (count == 0 || (count & 0x1) != 0) {
+            throw new RuntimeException("invalid nine-patch: " + count);
         }
     }
 
