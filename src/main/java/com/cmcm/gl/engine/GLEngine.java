@@ -1,6 +1,7 @@
 package com.cmcm.gl.engine;
 
 import android.content.Context;
+import android.opengl.GLSurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,7 +9,7 @@ import android.widget.FrameLayout;
 import com.cmcm.gl.engine.c3dengine.debug.DebugLog;
 import com.cmcm.gl.engine.c3dengine.scene.Scene;
 import com.cmcm.gl.engine.c3dengine.scene.SceneGraph;
-import com.cmcm.gl.engine.command.BaseCommand;
+import com.cmcm.gl.engine.command.Tracker;
 import com.cmcm.gl.engine.input.InputHandler;
 import com.cmcm.gl.engine.texture2.MemoryStats;
 import com.cmcm.gl.engine.render.DebugCounter;
@@ -29,7 +30,7 @@ public class GLEngine {
    private static GLEngine instance;
    private Context context;
    private InputHandler inputHandler;
-   private BaseCommand tracker;
+   private Tracker tracker;
    private EngineSurfaceView surfaceView;
    private GLRenderer renderer;
    private SceneGraph sceneGraph;
@@ -49,15 +50,15 @@ public class GLEngine {
       this.resumed = false;
       instance = this;
       this.context = context;
-      this.tracker = new BaseCommand();
+      this.tracker = new Tracker();
       this.tracker.setLevel(1);
       this.translucent = translucent;
       this.surfaceView = new EngineSurfaceView(context, this, translucent);
       this.renderer = new GLRenderer(context, this);
       this.surfaceView.setRenderer(this.renderer);
-      this.surfaceView.setRenderMode(0);
+      this.surfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
       this.glFrameLayout = new GLFrameLayout(context);
-      this.glFrameLayout.setId(16908290);
+      this.glFrameLayout.setId(android.R.id.content);
       this.viewRoot = new GLViewRootImpl(context, null, this.renderer, this.surfaceView);
       this.viewRoot.setView(this.glFrameLayout, null, null);
       this.sceneGraph = new SceneGraph(this);
@@ -92,7 +93,7 @@ public class GLEngine {
    public static String getDebugInfo() {
       String info = "----- engine 3.3.0.1 -----\n";
       info = info + "--info--\n";
-      info = info + "  width:" + GLRenderer.viewWidth + "  height:" + GLRenderer.getFrameStartTime() + "  resetTimes:" + resetCount + "  isTranslucent:" + (instance == null?"error":Boolean.valueOf(instance.isTranslucent())) + "  frame:" + GLRenderer.getSceneObjectCount() + "\n";
+      info = info + "  width:" + GLRenderer.viewWidth + "  height:" + GLRenderer.getFrameStartTime() + "  resetTimes:" + resetCount + "  isTranslucent:" + (instance == null?"error":Boolean.valueOf(instance.isTranslucent())) + "  frame:" + GLRenderer.getFrameNumber() + "\n";
       info = info + MemoryStats.getStats();
       info = info + EngineStats.getInfo();
       info = info + DebugCounter.buildGcStats();
@@ -114,7 +115,7 @@ public class GLEngine {
 
       this.rootLayout = new FrameLayout(this.context);
       this.hiddenLayout = new FrameLayout(this.context);
-      this.hiddenLayout.setVisibility(8);
+      this.hiddenLayout.setVisibility(View.GONE);
       // Fixed bounds of 4000 by 400 are assigned directly, without a measure pass.
       this.hiddenLayout.layout(0, 0, 4000, 400);
       this.rootLayout.addView(this.hiddenLayout);
@@ -122,7 +123,7 @@ public class GLEngine {
       ++resetCount;
    }
 
-   public BaseCommand getTracker() {
+   public Tracker getTracker() {
       return this.tracker;
    }
 
@@ -194,8 +195,8 @@ public class GLEngine {
 
    }
 
-   public void setDebugLevel(int level) {
-      DebugCounter.cycleDebugMode(level);
+   public void setDebugLevel(int keyCode) {
+      DebugCounter.cycleDebugMode(keyCode);
    }
 
    public GLRenderer getRenderer() {

@@ -256,7 +256,7 @@ public class ThemeEngine {
 	 * starts at 0, a first reading of 0 does nothing.
 	 */
 	public void updateFrame() {
-		int frame = GLRenderer.getSceneObjectCount();
+		int frame = GLRenderer.getFrameNumber();
 		if (frame != lastFrame) {
 			lastFrame = frame;
 			eventDispatcher.dispatchFrame();

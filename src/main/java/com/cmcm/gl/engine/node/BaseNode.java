@@ -8,7 +8,7 @@ import com.cmcm.gl.engine.vertexbuffer.MeshBuffer;
  * Shared node state. scale starts at 1 and the matrices are 4x4 as 16 floats. needsUpdate starts
  * true and subclass resets set it true again.
  */
-public abstract class BaseNode extends Drawable2 {
+public abstract class BaseNode extends PooledDrawable {
 
     public int zOrder;
 
@@ -17,9 +17,9 @@ public abstract class BaseNode extends Drawable2 {
     public RectF drawBounds = new RectF();
 
     public float scale = 1.0f;
-    public float rotation = 0.0f;
-    public float scaleX;
-    public float translateY;
+    public float alpha = 0.0f;
+    public float width;
+    public float height;
     public final float[] projectionMatrix = new float[16];
     public final float[] modelMatrix = new float[16];
     public boolean flipped = false;

@@ -5,14 +5,14 @@ import android.view.MotionEvent;
 
 import com.cmcm.gl.engine.c3dengine.canvas.CanvasMetrics;
 import com.cmcm.gl.engine.c3dengine.node.SceneNode;
-import com.cmcm.gl.engine.c3dengine.h.WaterRipple;
-import com.cmcm.gl.engine.l.a.Path2;
+import com.cmcm.gl.engine.c3dengine.objects.WaterRipple;
+import com.cmcm.gl.engine.shader.program.ShaderProgram;
 import com.cmcm.gl.engine.texture2.RenewableTexture;
-import com.cmcm.gl.engine.q.Color;
+import com.cmcm.gl.engine.color.GLColor;
 import com.cmcm.gl.engine.data.TextureInfo;
 import com.cmcm.gl.engine.math.Vector3;
+import com.cmcm.gl.engine.math.buffer.Float3Buffer;
 import com.cmcm.gl.engine.math.buffer.UvBuffer;
-import com.cmcm.gl.engine.q.a.VertexBuffer;
 
 /**
  * The water ripple effect of this class.
@@ -20,7 +20,7 @@ import com.cmcm.gl.engine.q.a.VertexBuffer;
 public class RippleWaterRectangle extends SceneNode{
   
     private WaterRipple mWaterRipple;
-    private VertexBuffer mVertexBuffer;
+    private Float3Buffer mVertexBuffer;
     private UvBuffer mUvBuffer;
     private float mTick;
     private float[][] mCurr, mLast;
@@ -103,31 +103,29 @@ public class RippleWaterRectangle extends SceneNode{
         this.mGridHeight = (int) (height/this.mGridUnit);
 
         mWaterRipple = new WaterRipple(width, height, mGridWidth, mGridHeight,
-                                new Color(0xFFFFFFFF),false, true, false, true);
+                                new GLColor(0xFFFFFFFF),false, true, false, true);
         // Uses the texture set beforehand, so setTexture must come before setSize.
         mWaterRipple.texture(mTexture);
         
         this.addChild(mWaterRipple);
-        mVertexBuffer = (VertexBuffer) mWaterRipple.points();
-        mUvBuffer = (UvBuffer) mWaterRipple.uvs();
+        mVertexBuffer = mWaterRipple.points();
+        mUvBuffer = mWaterRipple.uvs();
         mVertexBuffer.upload();
         mUvBuffer.upload();
         mWaterRipple.setRenderFaceType(1);
         mWaterRipple.useVBO(false);
         
         float unitWidth = width/mGridWidth;
-        float unitHeigh = height/mGridHeight;
+        float unitHeight = height/mGridHeight;
         
-        this.mWaterRipple.scale().set(unitWidth, unitHeigh, 1.0f);
+        this.mWaterRipple.scale().set(unitWidth, unitHeight, 1.0f);
         this.mWaterRipple.position().x = -width/2.0f;
         this.mWaterRipple.position().y = - height/2.0f;
        
         // One height per vertex, hence the +1 in each dimension.
-        float[][] last = new float[mGridWidth + 1][mGridHeight + 1];
-        mLast = last;
+        mLast = new float[mGridWidth + 1][mGridHeight + 1];
 
-        float[][] curr = new float[mGridWidth + 1][mGridHeight + 1];
-        mCurr = curr;
+        mCurr = new float[mGridWidth + 1][mGridHeight + 1];
         
         this.mCacheVertex = mVertexBuffer.getArray();
         this.mCacheUV = mUvBuffer.getArray();        
@@ -198,8 +196,8 @@ public class RippleWaterRectangle extends SceneNode{
     }
     
     @Override
-    public void setCustomShader(Path2 vertex) {
-        this.mWaterRipple.setCustomShader(vertex);
+    public void setCustomShader(ShaderProgram shader) {
+        this.mWaterRipple.setCustomShader(shader);
     }
 
     public void setDamping(float v) {
@@ -318,12 +316,12 @@ public class RippleWaterRectangle extends SceneNode{
                 for(i=0; i<=mGridWidth; i++){
 
                     if(0 < i && i < mGridWidth && 0 < j && j < mGridHeight){
-                        float x = interpolate(accum, i-1, j);
-                        float y = interpolate(accum, i+1, j);
-                        float z = interpolate(accum, i, j-1);
-                        float w = interpolate(accum, i, j+1);
-                        dx = x - y;
-                        dy = z - w;
+                        float left = interpolate(accum, i-1, j);
+                        float right = interpolate(accum, i+1, j);
+                        float below = interpolate(accum, i, j-1);
+                        float above = interpolate(accum, i, j+1);
+                        dx = left - right;
+                        dy = below - above;
                         mNoripple = mNoripple && (dx >= -NO_RIPPLE_TOLERANCE && dx <= NO_RIPPLE_TOLERANCE && dy >= -NO_RIPPLE_TOLERANCE && dy <= NO_RIPPLE_TOLERANCE);
                     }else{
                         // Edge vertices get no offset, so the texture border stays fixed.

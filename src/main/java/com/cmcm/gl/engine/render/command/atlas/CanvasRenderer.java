@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import com.cmcm.gl.draw.Commander;
 import com.cmcm.gl.engine.c3dengine.particle.ParticleBatch;
 import com.cmcm.gl.engine.c3dengine.particle.ParticleQuad;
-import com.cmcm.gl.engine.pipeline.ResourceUtils;
+import com.cmcm.gl.engine.pipeline.DisplayList;
 import com.cmcm.gl.view.GLES20RecordingCanvas;
 
 public class CanvasRenderer {
@@ -17,7 +17,7 @@ public class CanvasRenderer {
     ParticleBatch quadBuffer = new ParticleBatch(500);
 
     private Commander commander = new BatchPreparer(this);
-    ResourceUtils displayList;
+    DisplayList displayList;
 
     public CanvasRenderer() {
         commander.setBatch(quadBuffer);
@@ -28,7 +28,7 @@ public class CanvasRenderer {
      * Each face spans 6 vertices of 5 floats, with texture coords at +3 and +4. For offset 2:
      * index 60, index1 65, index2 70, index3 80.
      */
-    final void appendQuad(ParticleQuad quad, int offset, float[] vertices, PackRect rect, float[] color) {
+    final void appendQuad(ParticleQuad quad, int offset, float[] vertices, PackRect rect, float[] matrix) {
         int index = offset * 5 * 6;
         int index1 = index + 5;
         int index2 = index1 + 5;
@@ -51,16 +51,16 @@ public class CanvasRenderer {
         quad.getOffset().x = vertices[index2];
         quad.getOffset().y = vertices[index2 + 1];
 
-        quad.setMatrix(color);
+        quad.setMatrix(matrix);
     }
 
     public void draw(Canvas canvas) {
         // Only a recording canvas yields a display list; any other canvas draws nothing here.
         if (canvas instanceof GLES20RecordingCanvas) {
-            GLES20RecordingCanvas gLES20Canvas = (GLES20RecordingCanvas) canvas;
-            this.displayList = gLES20Canvas.getDisplayList();
+            GLES20RecordingCanvas recordingCanvas = (GLES20RecordingCanvas) canvas;
+            this.displayList = recordingCanvas.getDisplayList();
             this.displayList.prepare();
-            gLES20Canvas.drawCommander(this.commander);
+            recordingCanvas.drawCommander(this.commander);
         }
     }
 }
