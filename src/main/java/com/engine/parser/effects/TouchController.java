@@ -24,7 +24,7 @@ public class TouchController extends TextureWidget {
     private TouchController(ThemeEngine engine, float width, float height) {
         super(engine, new Rectangle(width, height));
         touchHandler = new WipeMask(width, height);
-        setTouchListener(new TouchForwarder2(this));
+        setTouchListener(new WipeMaskForwarder(this));
         refreshBounds();
     }
 

@@ -6,11 +6,11 @@ import com.engine.parser.builder.GestureListener;
  * Relays gesture callbacks to the owner's touchHandler. The end position is dropped because
  * touchUp takes no coordinates.
  */
-class TouchForwarder2 extends GestureListener {
+class WipeMaskForwarder extends GestureListener {
     final TouchController owner;
 
-    TouchForwarder2(TouchController touchController) {
-        this.owner = touchController;
+    WipeMaskForwarder(TouchController owner) {
+        this.owner = owner;
     }
 
     @Override
