@@ -30,7 +30,7 @@ public class SceneTexture
 	private static int currentFrame;
 	private static ArrayList sortedTextures = new ArrayList();
 	private static TextureRegistry textureMap =   new TextureRegistry();
-	private static SizeComparator sizeComparator = new SizeComparator();
+	private static LastFrameComparator lastFrameComparator = new LastFrameComparator();
 	private static int lastGcFrame;
 	private static int totalBytes;
 	private static int highWaterBytes;
@@ -177,7 +177,7 @@ public class SceneTexture
                 sortedTextures.add(tmpTex);
             }
             // Oldest lastFrame first, so least recently used textures are released first.
-            Collections.sort(sortedTextures,sizeComparator);
+            Collections.sort(sortedTextures,lastFrameComparator);
 
             int releaseCount = 0;
 
@@ -233,11 +233,11 @@ public class SceneTexture
 		// e.g. going from 0 to 256x256 adds 262144.
 		if(lastFrame == EngineRuntime.getFrameTime())
 		{
-			int oldSize = 4 * texture.getWidth() * texture.getHeight();
-			if(sizeBytes != oldSize)
+			int newSize = 4 * texture.getWidth() * texture.getHeight();
+			if(sizeBytes != newSize)
 			{
-				totalBytes += oldSize - sizeBytes;
-				sizeBytes = oldSize;
+				totalBytes += newSize - sizeBytes;
+				sizeBytes = newSize;
 			}
 		}
 	}

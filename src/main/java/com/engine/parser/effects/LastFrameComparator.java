@@ -3,13 +3,13 @@ package com.engine.parser.effects;
 import java.util.Comparator;
 
 /**
- * Orders by lastFrame ascending, least recently used first, not by size. A null texture counts as
+ * Orders by lastFrame ascending, least recently used first. A null texture counts as
  * frame 0.
  */
-class SizeComparator
+class LastFrameComparator
 implements Comparator{
 	
-	SizeComparator(){
+	LastFrameComparator(){
 		
 	}
 	
@@ -18,14 +18,14 @@ implements Comparator{
 		return compareTexture((SceneTexture)obj, (SceneTexture)obj1);
 	}
 	
-	public int compareTexture(SceneTexture st , SceneTexture st1){
+	public int compareTexture(SceneTexture texture , SceneTexture other){
 		int frame = 0;
 		int otherFrame = 0;
-		if(st != null){
-			frame = st.lastFrame;
+		if(texture != null){
+			frame = texture.lastFrame;
 		}
-		if(st1 != null){
-			otherFrame = st1.lastFrame;
+		if(other != null){
+			otherFrame = other.lastFrame;
 		}
 		
 		return frame - otherFrame;
