@@ -174,9 +174,9 @@ public class RippleWidget extends TextureWidget  implements Effect{
 	@Override
 	public void loadScript(String id) {
 		super.loadScript(id);
-		WaterTickCommand cmd = new WaterTickCommand(this);
-		// Each call registers another tick command.
-		themeContext.getEventDispatcher().register( cmd);
+		RippleTouchListener listener = new RippleTouchListener(this);
+		// Each call registers another touch listener.
+		themeContext.getEventDispatcher().register(listener);
 	}
 
 	public void setTick(float tick) {

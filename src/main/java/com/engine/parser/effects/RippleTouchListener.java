@@ -6,10 +6,10 @@ import com.engine.parser.builder.GestureListener;
  * Stirs a ripple where the finger is: the press and every drag frame disturb the water at the
  * touch point (screen pixels, as RippleWaterRectangle.touch expects).
  */
-class WaterTickCommand extends GestureListener {
+class RippleTouchListener extends GestureListener {
     final RippleWidget owner;
 
-    WaterTickCommand(RippleWidget owner) {
+    RippleTouchListener(RippleWidget owner) {
         this.owner = owner;
     }
 
