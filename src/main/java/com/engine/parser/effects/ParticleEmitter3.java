@@ -213,9 +213,7 @@ public class ParticleEmitter3 extends TextureWidget {
             base.setStartPositionYMax(Float.parseFloat((String) args.get(PARTICLE_START_POSITION_Y_MAX)));
         }
         if (args.containsKey(PARTICLE_START_POSITION_Z_MIN)) {
-            // The Z minimum goes through setFloatingSpeedXDirect, which stores it as the core's
-            // start position Z min.
-            base.setFloatingSpeedXDirect(Float.parseFloat((String) args.get(PARTICLE_START_POSITION_Z_MIN)));
+            base.setStartPositionZMin(Float.parseFloat((String) args.get(PARTICLE_START_POSITION_Z_MIN)));
         }
         if (args.containsKey(PARTICLE_START_POSITION_Z_MAX)) {
             base.setStartPositionZMax(Float.parseFloat((String) args.get(PARTICLE_START_POSITION_Z_MAX)));
@@ -363,9 +361,7 @@ public class ParticleEmitter3 extends TextureWidget {
         } else if (SET_PARTICLE_START_POSITION_Y_MAX.equals(command)) {
             setStartPositionYMax(args[0].floatValue);
         } else if (SET_PARTICLE_START_POSITION_Z_MIN.equals(command)) {
-            // The Z minimum is routed through setFloatingSpeedXDirect, which sets the core's start
-            // position Z min.
-            setFloatingSpeedXDirect(args[0].floatValue);
+            setStartPositionZMin(args[0].floatValue);
         } else if (SET_PARTICLE_START_POSITION_Z_MAX.equals(command)) {
             setStartPositionZMax(args[0].floatValue);
         } else if (SET_PARTICLE_START_SPEED_X_MIN.equals(command)) {
@@ -559,8 +555,8 @@ public class ParticleEmitter3 extends TextureWidget {
     }
 
     // Sets the minimum start position on the Z axis.
-    public void setFloatingSpeedXDirect(float speed) {
-        this.emitter.setStartPositionZMin(speed);
+    public void setStartPositionZMin(float z) {
+        this.emitter.setStartPositionZMin(z);
     }
 
     public void setStartRotationMin(float degree) {
