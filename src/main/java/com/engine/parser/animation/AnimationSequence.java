@@ -97,7 +97,7 @@ public class AnimationSequence implements ScriptCommandHandler {
 	public ScriptValue handleCommand(String funcName, ScriptValue... args) {
 		ScriptValue ret = null;
 		if (GET_ANIMATOR_NAME.equals(funcName)) {
-			ret = (ScriptValue) (new ScriptValue(3, createAnimatorSet())).clone();
+			ret = (ScriptValue) (new ScriptValue(ScriptValue.TYPE_OBJECT, createAnimatorSet())).clone();
 
 		} else if (ADD_ANIMATORS_NAME.equals(funcName)) {
 			addAnimation(args);

@@ -22,8 +22,8 @@ public class ParallaxEffect extends TranslateEffect {
 
     private void applyParallax(float angleX, float angleY) {
         // The angle is normalized by pi, so a tilt of pi/2 gives 0.5.
-        float x = (float) (((double) angleX) / 3.141592653589793d);
-        float y = (float) (((double) angleY) / 3.141592653589793d);
+        float x = (float) (angleX / Math.PI);
+        float y = (float) (angleY / Math.PI);
         // ignore tilts outside the usable range
         if (!(x > 0.75d) && !(x < -0.75d) && !(y > 0.75d) && !(y < -0.75d)) {
             x *= this.parallaxIntensity;

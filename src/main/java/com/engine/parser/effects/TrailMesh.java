@@ -28,8 +28,6 @@ public class TrailMesh extends Plane {
         // and vertexData holds 18 x 3 = 54 floats.
         super(200.0f, 200.0f, 1, SEGMENT_COUNT);
         scratch = new Vector3();
-        // The easing loop in follow uses the literal 0.12f, not this field, so change both
-        // together.
         FOLLOW_FACTOR = 0.12f;
         // VBO use is off. follow rewrites the vertex data in points().buffer() on every call.
         useVBO(Boolean.valueOf(false));
@@ -97,12 +95,12 @@ public class TrailMesh extends Plane {
             Vector3 prevRight = (Vector3) this.segments.get(((i - 1) * 2) + 1);
             // Each call closes 12% of the gap to the row ahead. A gap of 100 becomes 88, then
             // about 77.4.
-            left.x = ((prevLeft.x - left.x) * 0.12f) + left.x;
-            left.y = ((prevLeft.y - left.y) * 0.12f) + left.y;
-            left.z = left.z + ((prevLeft.z - left.z) * 0.12f);
-            right.x = ((prevRight.x - right.x) * 0.12f) + right.x;
-            right.y = ((prevRight.y - right.y) * 0.12f) + right.y;
-            right.z = ((prevRight.z - right.z) * 0.12f) + right.z;
+            left.x = ((prevLeft.x - left.x) * FOLLOW_FACTOR) + left.x;
+            left.y = ((prevLeft.y - left.y) * FOLLOW_FACTOR) + left.y;
+            left.z = left.z + ((prevLeft.z - left.z) * FOLLOW_FACTOR);
+            right.x = ((prevRight.x - right.x) * FOLLOW_FACTOR) + right.x;
+            right.y = ((prevRight.y - right.y) * FOLLOW_FACTOR) + right.y;
+            right.z = ((prevRight.z - right.z) * FOLLOW_FACTOR) + right.z;
         }
         uploadVertices();
     }

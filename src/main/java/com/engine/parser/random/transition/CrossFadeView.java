@@ -67,7 +67,7 @@ public class CrossFadeView extends ObjectContainer implements TransformListener 
 			// from startFade.
 			case STATE_START:
 				this.startTime = SystemClock.uptimeMillis();
-				this.state = 1;
+				this.state = STATE_RUNNING;
 				mustFinish = false;
 				break;
 			case STATE_RUNNING:
@@ -131,14 +131,14 @@ public class CrossFadeView extends ObjectContainer implements TransformListener 
 	}
 
 	/**
-	 * tick is the fade length in ms. State 0 defers timing to the next draw.
+	 * tick is the fade length in ms. STATE_START defers timing to the next draw.
 	 */
 	public void startFade(long tick) {
 		this.startAlpha = 0.0F;
 		this.targetAlpha = 255.0F;
 		this.currentAlpha = 0.0F;
 		this.duration = tick;
-		this.state = 0;
+		this.state = STATE_START;
 		invalidate();
 	}
 

@@ -73,7 +73,7 @@ public class TransitionSprite extends Rectangle {
 				// NONE (-1) repeats by resetting the transform and restarting at state 4. Any
 				// other target, including the default 0, clears the transform and notifies the
 				// listener once.
-				if (this.targetValue != -1) {
+				if (this.targetValue != NONE) {
 					this.state = 0;
 					this.transform = null;
 					if (this.listener != null)
