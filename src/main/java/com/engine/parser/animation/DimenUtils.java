@@ -32,14 +32,14 @@ public class DimenUtils {
 	public static final float DESIGN_HEIGHT = 1280f;
 
 	public static final float BASE_DENSITY = 2;
-	public static final int DENSITY_LOW = 120;
-	public static final int DENSITY_MEDIUM = 160;
-	public static final int DENSITY_HIGH = 240;
-	public static final int DENSITY_XHIGH = 320;
+	public static final int DENSITY_LOW = DisplayMetrics.DENSITY_LOW;
+	public static final int DENSITY_MEDIUM = DisplayMetrics.DENSITY_MEDIUM;
+	public static final int DENSITY_HIGH = DisplayMetrics.DENSITY_HIGH;
+	public static final int DENSITY_XHIGH = DisplayMetrics.DENSITY_XHIGH;
 
 	// Conversion types handled by convertUnit
-	private static final int UNIT_DIP = 1;
-	private static final int UNIT_SP = 2;
+	private static final int UNIT_DIP = TypedValue.COMPLEX_UNIT_DIP;
+	private static final int UNIT_SP = TypedValue.COMPLEX_UNIT_SP;
 	private static final int UNIT_PX_TO_DP = 6;
 	private static final int UNIT_PX_TO_SP = 7;
 	private static final int UNIT_SCALE_1280_PX = 8;
@@ -58,7 +58,7 @@ public class DimenUtils {
 	 * Becomes true after the first size lookup. width and height are then never recomputed, even
 	 * after rotation.
 	 */
-	private static boolean needCal = false;
+	private static boolean sizeCached = false;
 
 	/**
 	 * Computed once on first use and then cached. If read before init, density is 0, so the cache
@@ -75,14 +75,14 @@ public class DimenUtils {
 		return (displayMetrics == null) ? 0 : displayMetrics.density;
 	}
 
-	public static int spToPx(float arg) {
-		return (int) convertUnit(UNIT_SP, arg, displayMetrics);
+	public static int spToPx(float sp) {
+		return (int) convertUnit(UNIT_SP, sp, displayMetrics);
 	}
 
 	public static int getScreenHeight(Context context) {
-		if (!needCal) {
+		if (!sizeCached) {
 			cacheScreenSize(context.getApplicationContext());
-			needCal = true;
+			sizeCached = true;
 		}
 		return height;
 	}
@@ -106,29 +106,29 @@ public class DimenUtils {
 	 * init must run first, since every branch reads dm or the display metrics. An unknown unit
 	 * returns 0.
 	 */
-	private static float convertUnit(int unit, float arg, DisplayMetrics dm) {
+	private static float convertUnit(int unit, float value, DisplayMetrics dm) {
 		float ret = 0;
 		switch (unit) {
 		case UNIT_DIP:
 		case UNIT_SP:
-			ret = TypedValue.applyDimension(unit, arg, dm);
+			ret = TypedValue.applyDimension(unit, value, dm);
 			break;
 		case UNIT_PX_TO_DP:
-			ret = arg / dm.density;
+			ret = value / dm.density;
 			break;
 		case UNIT_PX_TO_SP:
-			ret = arg / dm.scaledDensity;
+			ret = value / dm.scaledDensity;
 			break;
 		case UNIT_SCALE_1280_PX:
 			ret = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-					getScale1280() * arg, dm);
+					getScale1280() * value, dm);
 			break;
 		case UNIT_RAW_1280:
-			ret = getScale1280() * arg;
+			ret = getScale1280() * value;
 			break;
 		case UNIT_SCALE_720_PX:
 			ret = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-					getScale720() * arg, dm);
+					getScale720() * value, dm);
 			break;
 		}
 		return ret;
@@ -137,14 +137,14 @@ public class DimenUtils {
 	/**
 	 * The int cast truncates toward zero, so 2.7 px becomes 2.
 	 */
-	public static int dpToPx(float arg) {
-		return (int) convertUnit(UNIT_DIP, arg, displayMetrics);
+	public static int dpToPx(float dp) {
+		return (int) convertUnit(UNIT_DIP, dp, displayMetrics);
 	}
 
 	public static int getScreenWidth(Context context) {
-		if (!needCal) {
+		if (!sizeCached) {
 			cacheScreenSize(context.getApplicationContext());
-			needCal = true;
+			sizeCached = true;
 		}
 		return width;
 	}
@@ -153,14 +153,12 @@ public class DimenUtils {
 	 * Returns null when the package is not found or its icon is not a BitmapDrawable. Needs init
 	 * for packageManager.
 	 */
-	public static Bitmap getAppIcon(String arg) {
+	public static Bitmap getAppIcon(String packageName) {
 		Bitmap bitmap = null;
 		try {
-			BitmapDrawable drawable;
-			Drawable icon = packageManager.getApplicationIcon(arg);
+			Drawable icon = packageManager.getApplicationIcon(packageName);
 			if (icon instanceof BitmapDrawable) {
-				drawable = (BitmapDrawable) icon;
-				bitmap = drawable.getBitmap();
+				bitmap = ((BitmapDrawable) icon).getBitmap();
 			}
 		} catch (NameNotFoundException e) {
 			e.printStackTrace();
@@ -178,11 +176,11 @@ public class DimenUtils {
 		try {
 			Method method;
 
-			Class<?> CLASS = Class.forName("android.view.Display");
+			Class<?> displayClass = Class.forName("android.view.Display");
 			if (cls != null)
-				method = CLASS.getDeclaredMethod(methodName, cls);
+				method = displayClass.getDeclaredMethod(methodName, cls);
 			else
-				method = CLASS.getDeclaredMethod(methodName);
+				method = displayClass.getDeclaredMethod(methodName);
 			method.setAccessible(true);
 			result = method.invoke(display, args);
 
@@ -198,7 +196,7 @@ public class DimenUtils {
 			Display display = wm.getDefaultDisplay();
 			// On API 17 and later, getRealMetrics fills metrics. If that call fails, metrics stays
 			// 0x0, and the max at the end replaces it with the defaults.
-			if (Build.VERSION.SDK_INT > 16) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 				DisplayMetrics metrics = new DisplayMetrics();
 				invokeMethod(display, "getRealMetrics", DisplayMetrics.class,
 						new Object[] { metrics });
@@ -233,7 +231,7 @@ public class DimenUtils {
 				Point size = new Point();
 
 				// Below API 17, size stays 0x0 and the defaults take over.
-				if (Build.VERSION.SDK_INT >= 17)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 					display.getRealSize(size);
 
 				boolean isLandscape = resources != null
@@ -276,8 +274,8 @@ public class DimenUtils {
 		return Math.sqrt(Math.pow(height, 2) + widthSquared) / densityDpi;
 	}
 
-	public static int pxToSp(float arg) {
-		return (int) convertUnit(UNIT_PX_TO_SP, arg, displayMetrics);
+	public static int pxToSp(float px) {
+		return (int) convertUnit(UNIT_PX_TO_SP, px, displayMetrics);
 	}
 
 	public static float getScale720() {
@@ -287,8 +285,8 @@ public class DimenUtils {
 		return scale720;
 	}
 
-	public static int pxToDp(float arg) {
-		return (int) convertUnit(UNIT_PX_TO_DP, arg, displayMetrics);
+	public static int pxToDp(float px) {
+		return (int) convertUnit(UNIT_PX_TO_DP, px, displayMetrics);
 	}
 
 	/**
@@ -318,7 +316,7 @@ public class DimenUtils {
 	}
 
 	public static DisplayMetrics getDisplayMetrics() {
-		return (displayMetrics != null) ? displayMetrics : null;
+		return displayMetrics;
 	}
 
 	public static int getDisplayHeight() {
