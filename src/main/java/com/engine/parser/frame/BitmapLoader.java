@@ -7,12 +7,12 @@ import com.engine.parser.builder.ThemeEngine;
 
 class BitmapLoader extends BitmapSource {
 	final FrameSeries owner;
-	final ThemeEngine atlas;
+	final ThemeEngine theme;
 	final String source;
 
-	BitmapLoader(FrameSeries owner, ThemeEngine atlas, String source) {
+	BitmapLoader(FrameSeries owner, ThemeEngine theme, String source) {
 		this.owner = owner;
-		this.atlas = atlas;
+		this.theme = theme;
 		this.source = source;
 	}
 
@@ -21,7 +21,6 @@ class BitmapLoader extends BitmapSource {
 	 */
 	@Override
 	public Bitmap getBitmap() {
-		Bitmap bmp = atlas.getModelBitmap(source);
-		return bmp;
+		return theme.getModelBitmap(source);
 	}
 }

@@ -24,10 +24,10 @@ public class FrameController implements ScriptCommandHandler {
 	private FrameState stateB;
 	ArrayList frames;
 
-	private Vector3 cachedFirst;
-	private Vector3 cachedSecond;
-	private Vector3 cachedThird;
-	private float cachedAlpha;
+	private Vector3 savedPosition;
+	private Vector3 savedRotation;
+	private Vector3 savedScale;
+	private float savedAlpha;
 
 	public FrameController(ThemeEngine theme, ScriptCommandHandler target) {
 		// The target must be set before hide(), because hide() goes through handleCommand to the
@@ -51,25 +51,25 @@ public class FrameController implements ScriptCommandHandler {
 
 	// The first call saves the target's state; later calls restore it
 	private void syncState() {
-		if (cachedFirst == null) {
-			this.cachedFirst = ((SceneObject) target).getPosition().copy();
-			this.cachedSecond = ((SceneObject) target).getRotation().copy();
-			this.cachedThird = ((SceneObject) target).getScale().copy();
-			this.cachedAlpha = ((SceneObject) target).getAlpha();
+		if (savedPosition == null) {
+			this.savedPosition = ((SceneObject) target).getPosition().copy();
+			this.savedRotation = ((SceneObject) target).getRotation().copy();
+			this.savedScale = ((SceneObject) target).getScale().copy();
+			this.savedAlpha = ((SceneObject) target).getAlpha();
 			// clone copies the list only, so the same Action objects are re-added on every
 			// restore.
 			this.frames = (ArrayList) ((SceneObject) target).getAnimators().clone();
 		} else {
-			((SceneObject) target).getPosition().x = this.cachedFirst.x;
-			((SceneObject) target).getPosition().y = this.cachedFirst.y;
-			((SceneObject) target).getPosition().z = this.cachedFirst.z;
-			((SceneObject) target).getRotation().x = this.cachedSecond.x;
-			((SceneObject) target).getRotation().y = this.cachedSecond.y;
-			((SceneObject) target).getRotation().z = this.cachedSecond.z;
-			((SceneObject) target).getScale().x = this.cachedThird.x;
-			((SceneObject) target).getScale().y = this.cachedThird.y;
-			((SceneObject) target).getScale().z = this.cachedThird.z;
-			((SceneObject) target).setAlpha(this.cachedAlpha);
+			((SceneObject) target).getPosition().x = this.savedPosition.x;
+			((SceneObject) target).getPosition().y = this.savedPosition.y;
+			((SceneObject) target).getPosition().z = this.savedPosition.z;
+			((SceneObject) target).getRotation().x = this.savedRotation.x;
+			((SceneObject) target).getRotation().y = this.savedRotation.y;
+			((SceneObject) target).getRotation().z = this.savedRotation.z;
+			((SceneObject) target).getScale().x = this.savedScale.x;
+			((SceneObject) target).getScale().y = this.savedScale.y;
+			((SceneObject) target).getScale().z = this.savedScale.z;
+			((SceneObject) target).setAlpha(this.savedAlpha);
 			((SceneObject) target).clearAnimators();
 		}
 

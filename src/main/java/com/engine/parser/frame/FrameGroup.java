@@ -28,7 +28,7 @@ public class FrameGroup extends Element {
 
 	private boolean drawFadeIn = true;
 	private boolean drawFadeOut = false;
-	private boolean fadingOut = false;
+	private boolean looping = false;
 	private boolean fadeInFinished = false;
 
 	private boolean initialized = false;
@@ -38,12 +38,11 @@ public class FrameGroup extends Element {
 		super(theme);
 	}
 
-	private void updateFrames(int mode, List targets) {
-		List frames = targets;
-		Iterator ii = frames.iterator();
-		while (ii.hasNext()) {
-			FrameController frame = (FrameController) ii.next();
-			frame.updateFrame(mode);
+	private void updateFrames(int frameIndex, List frames) {
+		Iterator it = frames.iterator();
+		while (it.hasNext()) {
+			FrameController frame = (FrameController) it.next();
+			frame.updateFrame(frameIndex);
 		}
 	}
 
@@ -107,7 +106,7 @@ public class FrameGroup extends Element {
 			if (preFrames.size() == 0 || fadeInAniFrame == 0) {
 				drawFadeIn = false;
 				fadeInFinished = true;
-				fadingOut = true;
+				looping = true;
 			}
 
 			if (postFrames.size() == 0) {
@@ -123,13 +122,13 @@ public class FrameGroup extends Element {
 			if (frameCounter >= fadeInAniFrame) {
 				frameCounter = 0;
 				drawFadeIn = false;
-				fadingOut = true;
+				looping = true;
 				fadeInFinished = true;
 			}
 			updateFrames(frameCounter, preFrames);
 		}
 
-		if (fadingOut) {
+		if (looping) {
 			if (frameCounter >= repeatFrameNumber) {
 				frameCounter = 0;
 			}
@@ -179,8 +178,8 @@ public class FrameGroup extends Element {
 
 	}
 
-	public void setFadeInAniFrame(int currentCount) {
-		this.fadeInAniFrame = currentCount;
+	public void setFadeInAniFrame(int frameCount) {
+		this.fadeInAniFrame = frameCount;
 	}
 
 	public void setDividingIndex(int index) {

@@ -32,15 +32,15 @@ public class FrameSprite extends SceneObject {
 	}
 
 	// "src" and "frame" are comma-separated lists: one source and one frame count per series
-	private static void parseFrames(ThemeEngine theme, Map obj, FrameSprite sprite) {
+	private static void parseFrames(ThemeEngine theme, Map attributes, FrameSprite sprite) {
 		String[] source = null;
-		if (obj.containsKey(SRC_KEY)) {
-			source = ((String) obj.get(SRC_KEY)).split(",");
+		if (attributes.containsKey(SRC_KEY)) {
+			source = ((String) attributes.get(SRC_KEY)).split(",");
 		}
 
 		String[] frameCount = null;
-		if (obj.containsKey(FRAME_KEY)) {
-			frameCount = ((String) obj.get(FRAME_KEY)).split(",");
+		if (attributes.containsKey(FRAME_KEY)) {
+			frameCount = ((String) attributes.get(FRAME_KEY)).split(",");
 			for (int i = 0; i < frameCount.length; i++) {
 				frameCount[i] = frameCount[i].trim();
 			}
@@ -58,11 +58,11 @@ public class FrameSprite extends SceneObject {
 		sprite.setFrames(frames);
 	}
 
-	public static FrameSprite create(ThemeEngine theme, Map object, FrameSprite sprite) {
+	public static FrameSprite create(ThemeEngine theme, Map attributes, FrameSprite sprite) {
 		// A null sprite or map returns the sprite unchanged.
-		if (sprite != null && object != null) {
-			parseFrames(theme, object, sprite);
-			applyProperties(object, sprite);
+		if (sprite != null && attributes != null) {
+			parseFrames(theme, attributes, sprite);
+			applyProperties(attributes, sprite);
 		}
 		return sprite;
 	}
