@@ -28,8 +28,8 @@ public class AnimatedCounter extends TextObject {
         if (this.counting && current < endValue) {
             current += step;
             // The ".0" pattern shows one decimal with no leading zero, so 0.5 is drawn as ".5".
-            DecimalFormat mFormat = new DecimalFormat(".0");
-            setText(mFormat.format(current));
+            DecimalFormat format = new DecimalFormat(".0");
+            setText(format.format(current));
         }
     }
 

@@ -33,8 +33,8 @@ public class AnimationCommands implements ScriptCommandHandler {
 	 */
 	private long idCounter = 0;
 
-	public AnimationCommands(ThemeEngine arg) {
-		host = arg;
+	public AnimationCommands(ThemeEngine host) {
+		this.host = host;
 	}
 
 	private ScriptValue createImage(String decl, ScriptValue... arg) {

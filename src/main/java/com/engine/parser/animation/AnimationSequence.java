@@ -50,24 +50,22 @@ public class AnimationSequence implements ScriptCommandHandler {
 		if (!TextUtils.isEmpty(animNum)) {
 			int num = Integer.parseInt(animNum);
 			for (int i = 0; i < num; i++) {
-				String type = ANIM_TYPE_KEY + i;
-				String arg = ANIM_ARGS_KEY + i;
-				String t = (String) theme.getAttributes().get(type);
-				String a = (String) theme.getAttributes().get(arg);
+				String typeKey = ANIM_TYPE_KEY + i;
+				String argsKey = ANIM_ARGS_KEY + i;
+				String type = (String) theme.getAttributes().get(typeKey);
+				String arg = (String) theme.getAttributes().get(argsKey);
 				// Missing keys add null here, which keeps both lists the same length and
 				// index-aligned.
-				types.add(t);
-				args.add(a);
+				types.add(type);
+				args.add(arg);
 			}
 		} else {
-			String animType = ANIM_TYPE_KEY;
-			String animArg = ANIM_ARGS_KEY;
-			String t = (String) theme.getAttributes().get(animType);
-			String a = (String) theme.getAttributes().get(animArg);
+			String type = (String) theme.getAttributes().get(ANIM_TYPE_KEY);
+			String arg = (String) theme.getAttributes().get(ANIM_ARGS_KEY);
 			// The unsuffixed pair is added only when both type and args are non-empty.
-			if (!TextUtils.isEmpty(t) && !TextUtils.isEmpty(a)) {
-				types.add(t);
-				args.add(a);
+			if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(arg)) {
+				types.add(type);
+				args.add(arg);
 			}
 		}
 		String repeatVal = (String) theme.getAttributes().get(ANIM_REPEAT_KEY);

@@ -39,8 +39,8 @@ public class AppSettings implements ScriptCommandHandler {
 		return typeface;
 	}
 
-	public void setMessage(String arg) {
-		message = arg;
+	public void setMessage(String message) {
+		this.message = message;
 	}
 
 	@Override
@@ -48,16 +48,16 @@ public class AppSettings implements ScriptCommandHandler {
 		return null;
 	}
 
-	public void setScale(float arg) {
-		scale = arg;
+	public void setScale(float scale) {
+		this.scale = scale;
 	}
 
-	public void setTypeface(Typeface arg) {
-		typeface = arg;
+	public void setTypeface(Typeface typeface) {
+		this.typeface = typeface;
 	}
 
-	public void addItem(String arg) {
-		queue.add(arg);
+	public void addItem(String item) {
+		queue.add(item);
 	}
 
 	public float getScale() {

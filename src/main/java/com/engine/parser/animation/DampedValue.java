@@ -45,19 +45,19 @@ public class DampedValue implements ScriptCommandHandler {
 	/**
 	 * Apply attributes from model
 	 */
-	public static DampedValue applyAttributes(DampedValue t, ThemeModel m) {
-		Map<String, String> attrs = m.getAttributes();
-		String tmp = attrs.get(SPEED_KEY);
-		if (!TextUtils.isEmpty(tmp)) {
-			t.setSpeed(Float.parseFloat(tmp));
+	public static DampedValue applyAttributes(DampedValue damped, ThemeModel model) {
+		Map<String, String> attrs = model.getAttributes();
+		String value = attrs.get(SPEED_KEY);
+		if (!TextUtils.isEmpty(value)) {
+			damped.setSpeed(Float.parseFloat(value));
 		}
-		tmp = attrs.get(LIMIT_RANGE_KEY);
-		if (!TextUtils.isEmpty(tmp)) {
-			String[] parts = tmp.split(",");
-			t.setLimitRange(Float.parseFloat(parts[0]),
+		value = attrs.get(LIMIT_RANGE_KEY);
+		if (!TextUtils.isEmpty(value)) {
+			String[] parts = value.split(",");
+			damped.setLimitRange(Float.parseFloat(parts[0]),
 					Float.parseFloat(parts[1]));
 		}
-		return t;
+		return damped;
 	}
 
 	/**
@@ -70,21 +70,21 @@ public class DampedValue implements ScriptCommandHandler {
 	/**
 	 * Set target value - controller will move towards this value
 	 */
-	public void setTargetValue(float arg) {
+	public void setTargetValue(float target) {
 		if (first) {
 			first = false;
-			lastInput = arg;
+			lastInput = target;
 		} else {
 			// lastInput moves only when the delta is clamped. Example: limits -10..10, lastInput
 			// 0, target 25 gives delta 10 and lastInput 15, so later targets are measured from 15.
-			delta = arg - lastInput;
+			delta = target - lastInput;
 			if (limitEnabled) {
 				if (delta < minLimit) {
 					delta = minLimit;
-					lastInput = arg - delta;
+					lastInput = target - delta;
 				} else if (delta > maxLimit) {
 					delta = maxLimit;
-					lastInput = arg - delta;
+					lastInput = target - delta;
 				}
 			}
 		}
@@ -120,8 +120,8 @@ public class DampedValue implements ScriptCommandHandler {
 	/**
 	 * Set the speed of value transition (0-1, where 1 = instant)
 	 */
-	public void setSpeed(float arg) {
-		speed = arg;
+	public void setSpeed(float speed) {
+		this.speed = speed;
 	}
 
 	/**
@@ -144,20 +144,20 @@ public class DampedValue implements ScriptCommandHandler {
 	/**
 	 * Set target value with shortest angle path for rotation
 	 */
-	public void setTargetValueRotation(float arg) {
+	public void setTargetValueRotation(float target) {
 		// Choose shortest path for rotation animations
 		if (!first) {
 			float degree;
-			if (arg < lastInput) {
-				degree = arg + 360;
+			if (target < lastInput) {
+				degree = target + 360;
 			} else {
-				degree = arg - 360;
+				degree = target - 360;
 			}
-			if (Math.abs(degree - lastInput) < Math.abs(arg - lastInput)) {
-				arg = degree;
+			if (Math.abs(degree - lastInput) < Math.abs(target - lastInput)) {
+				target = degree;
 			}
 		}
-		setTargetValue(arg);
+		setTargetValue(target);
 	}
 
 }

@@ -39,7 +39,7 @@ public class OrientationCommands implements ScriptCommandHandler {
     private static float[] E = new float[]{1, 1, 1, 1};
     private static float[] tmp2 = new float[]{1, 0, 0, 1};
     private static float[] tmp3 = new float[]{1, 0, 0, 1};
-    private static float[] current_rotation = new float[]{1, 0, 0, 1};
+    private static float[] crossBuffer = new float[]{1, 0, 0, 1};
 
     /**
      * Returns the third getAngleChange value (roll, in radians), or 0 while no reference exists or
@@ -83,8 +83,8 @@ public class OrientationCommands implements ScriptCommandHandler {
         return rotationValues;
     }
 
-    public static float[] remapAxes(float[] inR, int X, int Y, float[] outR) {
-        SensorManager.remapCoordinateSystem(inR, X, Y, outR);
+    public static float[] remapAxes(float[] inR, int axisX, int axisY, float[] outR) {
+        SensorManager.remapCoordinateSystem(inR, axisX, axisY, outR);
         return outR;
     }
 
@@ -119,7 +119,7 @@ public class OrientationCommands implements ScriptCommandHandler {
     /**
      * Zeroes the axis component of both vectors to get the signed angle in the plane normal to
      * that axis. The sign comes from the cross product's component on that axis. Both inputs are
-     * restored, and current_rotation is overwritten.
+     * restored, and crossBuffer is overwritten.
      */
     private static float angleAroundAxis(float[] a, float[] b, int axis) {
         float t = a[axis];
@@ -127,8 +127,8 @@ public class OrientationCommands implements ScriptCommandHandler {
         a[axis] = 0;
         b[axis] = 0;
         float rv = angleBetween(a, b);
-        crossProduct(a, b, current_rotation);
-        rv *= (current_rotation[axis] > 0 ? 1 : -1);
+        crossProduct(a, b, crossBuffer);
+        rv *= (crossBuffer[axis] > 0 ? 1 : -1);
         a[axis] = t;
         b[axis] = t1;
         return rv;

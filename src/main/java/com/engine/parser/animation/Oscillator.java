@@ -34,19 +34,19 @@ public class Oscillator implements ScriptCommandHandler {
      * Each key is optional; absent ones keep their defaults.
      */
     public static Oscillator fromModel(Oscillator wave, ThemeModel theme) {
-		String frequencyVal = (String) theme.getAttributes().get(FREQUENCY_KEY);
-		if(!TextUtils.isEmpty(frequencyVal)) {
-			wave.setFrequency(Float.parseFloat(frequencyVal));
+		String value = (String) theme.getAttributes().get(FREQUENCY_KEY);
+		if(!TextUtils.isEmpty(value)) {
+			wave.setFrequency(Float.parseFloat(value));
 		}
 
-		frequencyVal = (String) theme.getAttributes().get(AMPLITUDE_KEY);
-		if(!TextUtils.isEmpty(frequencyVal)) {
-			wave.setAmplitude(Float.parseFloat(frequencyVal));
+		value = (String) theme.getAttributes().get(AMPLITUDE_KEY);
+		if(!TextUtils.isEmpty(value)) {
+			wave.setAmplitude(Float.parseFloat(value));
 		}
 
-		frequencyVal = (String) theme.getAttributes().get(REVERSE_KEY);
-		if(!TextUtils.isEmpty(frequencyVal)) {
-			wave.setReverse(Boolean.parseBoolean(frequencyVal));
+		value = (String) theme.getAttributes().get(REVERSE_KEY);
+		if(!TextUtils.isEmpty(value)) {
+			wave.setReverse(Boolean.parseBoolean(value));
 		}
 		return wave;
 	}

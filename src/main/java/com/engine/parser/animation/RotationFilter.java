@@ -22,7 +22,7 @@ class RotationFilter {
     /**
      * Rotation matrix of the latest sensor values.
      */
-    private float[] m = new float[16];
+    private float[] rotationMatrix = new float[16];
 
     private float[] m2 = new float[16];
 
@@ -32,24 +32,24 @@ class RotationFilter {
 
     public float[] update(float[] input) {
         if (input != null) {
-            float[] current_rotation_vector = truncateToFour(input);
+            float[] rotationVector = truncateToFour(input);
 
             // The first non-null input only sets the reference and yields null. Later inputs yield
             // the angle change against it.
             if (!hasReference) {
 
-                setReference(current_rotation_vector);
+                setReference(rotationVector);
             } else {
-                SensorManager.getRotationMatrixFromVector(m, current_rotation_vector);
-                SensorManager.getAngleChange(angleChange, m, referenceMatrix);
+                SensorManager.getRotationMatrixFromVector(rotationMatrix, rotationVector);
+                SensorManager.getAngleChange(angleChange, rotationMatrix, referenceMatrix);
                 return angleChange;
             }
         }
         return null;
     }
 
-    protected void setReference(float[] rotation_vector) {
-        SensorManager.getRotationMatrixFromVector(referenceMatrix, rotation_vector);
+    protected void setReference(float[] rotationVector) {
+        SensorManager.getRotationMatrixFromVector(referenceMatrix, rotationVector);
         hasReference = true;
     }
 

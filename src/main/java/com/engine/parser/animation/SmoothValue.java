@@ -27,14 +27,14 @@ public class SmoothValue implements ScriptCommandHandler {
      * Absent keys leave the defaults, speed 1 and threshold 0.
      */
     public static SmoothValue fromModel(SmoothValue smooth, ThemeModel theme) {
-		String speedVal = (String) theme.getAttributes().get(SPEED_KEY);
-		if(!TextUtils.isEmpty(speedVal)) {
-			smooth.setSpeed(Float.parseFloat(speedVal));
+		String attribute = (String) theme.getAttributes().get(SPEED_KEY);
+		if(!TextUtils.isEmpty(attribute)) {
+			smooth.setSpeed(Float.parseFloat(attribute));
 		}
 
-		speedVal = (String) theme.getAttributes().get(CRITICAL_KEY);
-		if(!TextUtils.isEmpty(speedVal)) {
-			smooth.setThreshold(Float.parseFloat(speedVal));
+		attribute = (String) theme.getAttributes().get(CRITICAL_KEY);
+		if(!TextUtils.isEmpty(attribute)) {
+			smooth.setThreshold(Float.parseFloat(attribute));
 		}
 		return smooth;
 	}
