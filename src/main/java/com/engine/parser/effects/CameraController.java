@@ -25,11 +25,11 @@ public class CameraController extends TextureWidget {
 
     private final CameraSource camera;
     /**
-     * l must be a CameraSource, or the cast throws ClassCastException.
+     * source must be a CameraSource, or the cast throws ClassCastException.
      */
-    public CameraController(ThemeEngine builder, Object3d l) {
-        super(builder, l);
-        camera = (CameraSource) l;
+    public CameraController(ThemeEngine builder, Object3d source) {
+        super(builder, source);
+        camera = (CameraSource) source;
     }
 
     /**
@@ -60,8 +60,8 @@ public class CameraController extends TextureWidget {
     	if(params.containsKey(COLOR_EFFECT_KEY)) {
     		colorEffect = (String)params.get(COLOR_EFFECT_KEY);
     	}
-    	CameraSource c = new CameraSource(previewWidth, previewHeight, false, isFrontCamera, maxFPS, colorEffect);
-		return new CameraController(builder, c);
+    	CameraSource source = new CameraSource(previewWidth, previewHeight, false, isFrontCamera, maxFPS, colorEffect);
+		return new CameraController(builder, source);
 	}
 
     @Override

@@ -9,8 +9,8 @@ import com.engine.parser.builder.AnimationListener;
 class DesktopEffectListener extends AnimationListener {
     final SceneObject owner;
 
-    DesktopEffectListener(SceneObject obj) {
-        owner = obj;
+    DesktopEffectListener(SceneObject owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.engine.parser.effects;
 class DrawListener extends FrameAction {
     final SceneObject owner;
 
-    DrawListener(SceneObject obj) {
-        owner = obj;
+    DrawListener(SceneObject owner) {
+        this.owner = owner;
     }
 
     @Override

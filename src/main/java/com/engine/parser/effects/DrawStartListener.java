@@ -7,8 +7,8 @@ package com.engine.parser.effects;
 class DrawStartListener extends SceneAction {
     final SceneObject owner;
 
-    DrawStartListener(SceneObject obj) {
-        owner = obj;
+    DrawStartListener(SceneObject owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.engine.parser.builder.ActionListener;
 class IconDragListener extends ActionListener {
     final SceneObject owner;
 
-    IconDragListener(SceneObject obj) {
-        owner = obj;
+    IconDragListener(SceneObject owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -37,19 +37,17 @@ public class OrbitController extends SpeedParticleEffect {
 
     @Override
 	public ScriptValue handleCommand(String funcName, ScriptValue... args) {
-		ScriptValue value = null;
-
 		if (SET_ORBIT_SPEED_X_NAME.equals(funcName)) {
 			setOrbitSpeedX(args[0].floatValue);
-            return value;
+            return null;
 
 		} else if(SET_ORBIT_SPEED_Y_NAME.equals(funcName)) {
 			setOrbitSpeedY(args[0].floatValue);
-            return value;
+            return null;
 
 		} else if(SET_ORBIT_SPEED_Z_NAME.equals(funcName)) {
 			setOrbitSpeedZ(args[0].floatValue);
-            return value;
+            return null;
 		}
 		return super.handleCommand(funcName, args);
 	}

@@ -41,14 +41,13 @@ public class ParticleEmitter2 extends TextureWidget {
 
     @Override
 	public ScriptValue handleCommand(String funcName, ScriptValue... args) {
-		ScriptValue value = null;
 		if (RESET_NAME.equals(funcName)) {
 			config.reset();
-			return value;
+			return null;
 
 		} else if ("texture".equals(funcName)) {
 			setTexture(args[0].stringValue);
-			return value;
+			return null;
 		}
 		return super.handleCommand(funcName, args);
 	}

@@ -167,7 +167,7 @@ public class RippleWidget extends TextureWidget  implements Effect{
 		super.setParent(parent);
 		if(mode == MODE_DYNAMIC) {
 			// parent must not be null here.
-			parent.addEffect((Effect) this);
+			parent.addEffect(this);
 		}
 	}
 

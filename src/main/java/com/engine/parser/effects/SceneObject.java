@@ -287,7 +287,7 @@ public class SceneObject implements ScriptCommandHandler {
         } else if (CMD_SET_ALPHA.equals(command)) {
             setAlpha(args[0].floatValue);
         } else if (CMD_SET_VISIBLE.equals(command)) {
-            setVisible(Boolean.valueOf(args[0].booleanValue));
+            setVisible(args[0].booleanValue);
         } else if (CMD_SET_SCALE_UNIT.equals(command)) {
             setScaleUnit(args[0].floatValue);
         } else if (CMD_SET_DEPTH_TEST_ENABLED.equals(command)) {

@@ -15,9 +15,9 @@ class SceneTouchListener extends GestureListener {
     final String moveScript;
     final String upScript;
 
-    SceneTouchListener(SceneObject obj, String downName, String moveName,
+    SceneTouchListener(SceneObject owner, String downName, String moveName,
                        String upName) {
-        owner = obj;
+        this.owner = owner;
         downScript = downName;
         moveScript = moveName;
         upScript = upName;

@@ -126,8 +126,7 @@ public class TextWidget extends TextureWidget{
 			}else if(SET_TEXT_Z.equals(cmd)){
 				label.position().z = args[0].floatValue;
 			}else if(GET_TEXT.equals(cmd)){
-				String text = label.getText();
-				return new ScriptValue(text);
+				return new ScriptValue(label.getText());
 			}else if(SET_RESULT_PERCENT.equals(cmd)){
 				label.setStartValue(args[0].floatValue);
 			}else if(START_PERCENT.equals(cmd)){

@@ -30,7 +30,7 @@ public class TrailMesh extends Plane {
         scratch = new Vector3();
         FOLLOW_FACTOR = 0.12f;
         // VBO use is off. follow rewrites the vertex data in points().buffer() on every call.
-        useVBO(Boolean.valueOf(false));
+        useVBO(false);
         vertexData = new float[54];
         segments = new ArrayList();
         width = CanvasMetrics.toPixels(40.0f);
@@ -38,7 +38,7 @@ public class TrailMesh extends Plane {
         halfWidth = width / 2.0f;
         // Rows are spaced height / 8 apart. If height is 40, rows sit at y = 0, -5, and so on down
         // to -40.
-        segmentHeight = height / ((float) SEGMENT_COUNT);
+        segmentHeight = height / SEGMENT_COUNT;
         flipVerticalUV();
         pointCount = points().size();
         for (int i = 0; i < pointCount; i++) {
@@ -59,15 +59,15 @@ public class TrailMesh extends Plane {
     }
 
     private void resetSegments() {
-        float f = 0.0f;
+        float rowY = 0.0f;
         for (int i = 0; i < SEGMENT_COUNT + 1; i++) {
             Vector3 point = (Vector3) this.segments.get(i * 2);
             point.x = -this.halfWidth;
-            point.y = f;
+            point.y = rowY;
             point = (Vector3) this.segments.get((i * 2) + 1);
             point.x = this.halfWidth;
-            point.y = f;
-            f -= this.segmentHeight;
+            point.y = rowY;
+            rowY -= this.segmentHeight;
         }
         uploadVertices();
     }

@@ -6,8 +6,8 @@ package com.engine.parser.effects;
 class UpdateListener extends SceneAction {
     final SceneObject owner;
 
-    UpdateListener(SceneObject obj) {
-        owner = obj;
+    UpdateListener(SceneObject owner) {
+        this.owner = owner;
     }
 
     @Override
