@@ -37,12 +37,12 @@ public class BitmapResult {
 		return this.bitmap;
 	}
 
-	public void setBitmap(Bitmap b) {
-		this.bitmap = b;
+	public void setBitmap(Bitmap bitmap) {
+		this.bitmap = bitmap;
 	}
 
-	public void setRectangleSize(float[] rectangleSize2) {
-		this.rectangleSize = rectangleSize2;
+	public void setRectangleSize(float[] rectangleSize) {
+		this.rectangleSize = rectangleSize;
 	}
 
 }

@@ -12,8 +12,8 @@ public abstract class BitmapSource {
 
 	public Object src;
 
-	public BitmapSource(Object target) {
-		src = target;
+	public BitmapSource(Object src) {
+		this.src = src;
 	}
 
 	public Resources getResources() {

@@ -131,13 +131,13 @@ public class CrossFadeView extends ObjectContainer implements TransformListener 
 	}
 
 	/**
-	 * tick is the fade length in ms. STATE_START defers timing to the next draw.
+	 * fadeMs is the fade length in ms. STATE_START defers timing to the next draw.
 	 */
-	public void startFade(long tick) {
+	public void startFade(long fadeMs) {
 		this.startAlpha = 0.0F;
 		this.targetAlpha = 255.0F;
 		this.currentAlpha = 0.0F;
-		this.duration = tick;
+		this.duration = fadeMs;
 		this.state = STATE_START;
 		invalidate();
 	}

@@ -35,8 +35,8 @@ public class CyclicArray {
 	 */
 	public Object peekNext() {
 		if (this.items != null && this.items.length != 0) {
-			int endValue = (this.index + 1) % this.items.length;
-			return this.items[endValue];
+			int nextIndex = (this.index + 1) % this.items.length;
+			return this.items[nextIndex];
 		}
 		return null;
 	}

@@ -10,8 +10,8 @@ public class FileBitmapSource extends BitmapSource {
 
 	private Bitmap.Config config = Bitmap.Config.ARGB_8888;
 
-	public FileBitmapSource(String target) {
-		super(target);
+	public FileBitmapSource(String path) {
+		super(path);
 	}
 
 	/**

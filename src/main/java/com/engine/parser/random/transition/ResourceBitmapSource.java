@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
  */
 public class ResourceBitmapSource extends BitmapSource {
 
-	public ResourceBitmapSource(Integer target) {
-		super(target);
+	public ResourceBitmapSource(Integer resourceId) {
+		super(resourceId);
 	}
 
 	@Override

@@ -95,9 +95,9 @@ public class TextureManager {
 	 * finally block does not stop.
 	 */
 	public static ITransform createTransform(int tag) {
-		ITransform localITransform = null;
+		ITransform transform = null;
 		try {
-			localITransform = (ITransform) TRANSFORM_CLASSES[tag]
+			transform = (ITransform) TRANSFORM_CLASSES[tag]
 					.newInstance();
 		} catch (InstantiationException e) {
 			e.printStackTrace();
@@ -105,11 +105,11 @@ public class TextureManager {
 			e.printStackTrace();
 		} finally {
 			// Falls back to the first transform when instantiation fails
-			if (localITransform == null) {
-				localITransform = new ZoomInTransform();
+			if (transform == null) {
+				transform = new ZoomInTransform();
 			}
 		}
 
-		return localITransform;
+		return transform;
 	}
 }
