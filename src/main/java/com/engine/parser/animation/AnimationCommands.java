@@ -2,7 +2,7 @@ package com.engine.parser.animation;
 
 import com.engine.parser.builder.ThemeEngine;
 import com.engine.parser.builder.effects.ImageWidget;
-import com.engine.parser.effects.ParticleEmitter3;
+import com.engine.parser.effects.Particle2DEffect;
 import com.engine.parser.frame.FrameController;
 import com.engine.parser.frame.FrameGroup;
 
@@ -57,7 +57,7 @@ public class AnimationCommands implements ScriptCommandHandler {
 	}
 
 	private ScriptValue createParticle2D(String decl, ScriptValue... arg) {
-		ParticleEmitter3 particle = new ParticleEmitter3(host, arg[0].stringValue,
+		Particle2DEffect particle = new Particle2DEffect(host, arg[0].stringValue,
 				(int) arg[1].floatValue);
 		// The emitter is committed before it is registered and reachable by scripts.
 		particle.commit();

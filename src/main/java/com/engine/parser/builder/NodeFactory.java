@@ -20,8 +20,8 @@ import com.engine.parser.effects.OrbitController;
 import com.engine.parser.effects.ParallaxEffect;
 import com.engine.parser.effects.ParticleBurstEffect;
 import com.engine.parser.effects.ParticleEffect;
-import com.engine.parser.effects.ParticleEmitter2;
-import com.engine.parser.effects.ParticleEmitter3;
+import com.engine.parser.effects.SpiralParticleEffect;
+import com.engine.parser.effects.Particle2DEffect;
 import com.engine.parser.effects.RippleWidget;
 import com.engine.parser.effects.SceneObject;
 import com.engine.parser.effects.SimpleModelEffect;
@@ -350,7 +350,7 @@ public class NodeFactory {
      * Defaults: maximum 0, size 64, lifespan 180, force 1, createSpeed 2, initcount 100, centre at
      * the origin. The map key "force" fills the forces argument.
      */
-    public static ParticleEmitter2 createParticleSpiral(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
+    public static SpiralParticleEffect createParticleSpiral(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
         int maximum = 0;
         float size = 64;
@@ -390,8 +390,8 @@ public class NodeFactory {
         if (params.containsKey("centerZ")) {
             centerZ = Float.parseFloat(params.get("centerZ"));
         }
-        ParticleEmitter2 peffect = new ParticleEmitter2(engine, maximum, size, lifespan, forces, centerX, centerY, createSpeed, initcount);
-        ParticleEmitter2.fromParams(params, peffect);
+        SpiralParticleEffect peffect = new SpiralParticleEffect(engine, maximum, size, lifespan, forces, centerX, centerY, createSpeed, initcount);
+        SpiralParticleEffect.fromParams(params, peffect);
         parent.addNode(peffect);
         peffect.loadScript(model.getName());
         return peffect;
@@ -408,7 +408,7 @@ public class NodeFactory {
         return resValue;
     }
 
-    public static ParticleEmitter3 createParticle2D(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
+    public static Particle2DEffect createParticle2D(ThemeEngine engine, ThemeModel model, ElementGroup parent) {
         Map<String, String> params = model.getProperties();
 
         // The "halo" default applies only when the key is absent. A key mapped to null passes null
@@ -416,8 +416,8 @@ public class NodeFactory {
         String type = params.containsKey("type") ? params.get("type") : "halo";
         // particlesMax defaults to 0 when absent.
         int particlesMax = params.containsKey("particlesMax") ? Integer.parseInt(params.get("particlesMax")) : 0;
-        ParticleEmitter3 peffect = new ParticleEmitter3(engine, type, particlesMax);
-        ParticleEmitter3.fromMap(params, peffect);
+        Particle2DEffect peffect = new Particle2DEffect(engine, type, particlesMax);
+        Particle2DEffect.fromMap(params, peffect);
         parent.addNode(peffect);
         peffect.loadScript(model.getName());
 

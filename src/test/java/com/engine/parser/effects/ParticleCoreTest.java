@@ -28,20 +28,20 @@ public class ParticleCoreTest {
         RenewableTexture.init();
     }
 
-    private static void frame(ParticleEmitter3 emitter, long ms) {
+    private static void frame(Particle2DEffect emitter, long ms) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
         emitter.render();
     }
 
     @Test
     public void emitsPerIntervalUpToTheMaximumUntilDisposed() {
-        ParticleEmitter3 emitter = new ParticleEmitter3(null, "halo", 0);
+        Particle2DEffect emitter = new Particle2DEffect(null, "halo", 0);
         Map<String, String> attrs = new HashMap<>();
         attrs.put("particlesMax", "5");
         attrs.put("particleLifespan", "1000");
         attrs.put("emitterCount", "2");
         attrs.put("generatorInterval", "300");
-        ParticleEmitter3.fromMap(attrs, emitter);
+        Particle2DEffect.fromMap(attrs, emitter);
         ParticleCore core = (ParticleCore) emitter.getSceneNode();
 
         frame(emitter, 0);
@@ -62,7 +62,7 @@ public class ParticleCoreTest {
 
     @Test
     public void startEmitterBurstsAtAPointAndBoostingFillsThePool() {
-        ParticleEmitter3 emitter = new ParticleEmitter3(null, "halo", 4);
+        Particle2DEffect emitter = new Particle2DEffect(null, "halo", 4);
         emitter.setEmitterParticleCount(3);
         emitter.commit();
         ParticleCore core = (ParticleCore) emitter.getSceneNode();

@@ -11,7 +11,7 @@ import java.util.Random;
  * alive). Each leaves (centerX, centerY) at a random angle, turns about the centre while its
  * radius grows by force per frame, fades out over its lifespan (frames) and is then reborn.
  */
-public class ParticleConfig extends SceneNode {
+public class SpiralParticleNode extends SceneNode {
     static final float TURN = 0.05f;
 
     private final int maximum;
@@ -32,7 +32,7 @@ public class ParticleConfig extends SceneNode {
     private boolean started;
     private int lastFrame = Integer.MIN_VALUE;
 
-    public ParticleConfig(int maximum, float size, int lifespan, float force, float centerX, float centerY, int createSpeed, int initCount) {
+    public SpiralParticleNode(int maximum, float size, int lifespan, float force, float centerX, float centerY, int createSpeed, int initCount) {
         this.maximum = maximum;
         this.size = size;
         this.lifespan = Math.max(1, lifespan);

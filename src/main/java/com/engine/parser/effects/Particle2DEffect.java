@@ -15,7 +15,7 @@ import theme_engine.script.CommandParser.ScriptValue;
  * class keeps no particle state of its own. Settings arrive two ways: as string values from an
  * attribute map in fromMap, or as typed script arguments in handleCommand.
  */
-public class ParticleEmitter3 extends TextureWidget {
+public class Particle2DEffect extends TextureWidget {
     /**
      * Same object as the view handed to the superclass constructor, kept here with its concrete
      * type so the forwarders need no cast.
@@ -151,7 +151,7 @@ public class ParticleEmitter3 extends TextureWidget {
      * superclass as its view. The cast back relies on the superclass storing that same core as
      * view.
      */
-    public ParticleEmitter3(ThemeEngine engine, String id, int count) {
+    public Particle2DEffect(ThemeEngine engine, String id, int count) {
         super(engine, new ParticleCore(id, count));
         this.emitter = ((ParticleCore) this.sceneNode);
     }
@@ -164,16 +164,16 @@ public class ParticleEmitter3 extends TextureWidget {
         this.emitter.commit();
     }
 
-//    将一个包含字符串属性名和对应值的Map对象转换成一个ParticleEmitter3对象
-    public static ParticleEmitter3 fromMap(Map args, ParticleEmitter3 base) {
+//    将一个包含字符串属性名和对应值的Map对象转换成一个Particle2DEffect对象
+    public static Particle2DEffect fromMap(Map args, Particle2DEffect base) {
         // If either argument is null there is nothing to apply. Base comes back as given, possibly
         // null, and commit is not called.
         if (base == null || args == null) {
             return base;
         }
         // Shared widget attributes are applied before the particle ones. The cast assumes
-        // applyAttributes returns a ParticleEmitter3; any other type throws ClassCastException.
-        base = (ParticleEmitter3) TextureWidget.applyAttributes(args, base);
+        // applyAttributes returns a Particle2DEffect; any other type throws ClassCastException.
+        base = (Particle2DEffect) TextureWidget.applyAttributes(args, base);
         // Each value must be a String, or the cast throws ClassCastException. A key absent from
         // the map leaves the core's current setting as it is.
         if (args.containsKey(PARTICLE_END_COLOR)) {

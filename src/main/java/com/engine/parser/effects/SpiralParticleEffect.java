@@ -2,18 +2,18 @@ package com.engine.parser.effects;
 
 import com.cmcm.gl.engine.c3dengine.particle.ParticleSystem;
 import com.engine.parser.builder.ThemeEngine;
-import com.engine.parser.core.effects.particles.config.ParticleConfig;
+import com.engine.parser.core.effects.particles.config.SpiralParticleNode;
 
 import java.util.Map;
 
 import theme_engine.script.CommandParser.ScriptValue;
 
 /**
- * Particle widget whose model is a ParticleConfig built from the constructor arguments.
+ * Particle widget whose model is a SpiralParticleNode built from the constructor arguments.
  */
-public class ParticleEmitter2 extends TextureWidget {
+public class SpiralParticleEffect extends TextureWidget {
 	protected ParticleSystem emitter;
-	private ParticleConfig config;
+	private SpiralParticleNode particles;
 
 	public static final String INIT_COUNT_KEY = "initcount";
 	public static final String FORCE_KEY = "force";
@@ -28,21 +28,21 @@ public class ParticleEmitter2 extends TextureWidget {
 	private static final String RESET_NAME = "reset";
 	
 
-	public ParticleEmitter2(ThemeEngine gen, int maximum, float size, int lifespan, float force, float centerX, float centerY, int createSpeed, int initcount) {
+	public SpiralParticleEffect(ThemeEngine gen, int maximum, float size, int lifespan, float force, float centerX, float centerY, int createSpeed, int initcount) {
 		super(gen);
-		config = new ParticleConfig(maximum, size, lifespan, force, centerX, centerY, createSpeed, initcount);
-		setSceneNode(config);
+		particles = new SpiralParticleNode(maximum, size, lifespan, force, centerX, centerY, createSpeed, initcount);
+		setSceneNode(particles);
 	}
 
-	public static ParticleEmitter2 fromParams(Map params, ParticleEmitter2 snow) {
+	public static SpiralParticleEffect fromParams(Map params, SpiralParticleEffect snow) {
 		// Returns the same instance after applying the attributes.
-		return (ParticleEmitter2) applyAttributes(params, snow);
+		return (SpiralParticleEffect) applyAttributes(params, snow);
 	}
 
     @Override
 	public ScriptValue handleCommand(String funcName, ScriptValue... args) {
 		if (RESET_NAME.equals(funcName)) {
-			config.reset();
+			particles.reset();
 			return null;
 
 		} else if ("texture".equals(funcName)) {
