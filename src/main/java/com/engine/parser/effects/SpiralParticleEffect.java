@@ -34,9 +34,9 @@ public class SpiralParticleEffect extends TextureWidget {
 		setSceneNode(particles);
 	}
 
-	public static SpiralParticleEffect fromParams(Map params, SpiralParticleEffect snow) {
+	public static SpiralParticleEffect fromParams(Map params, SpiralParticleEffect effect) {
 		// Returns the same instance after applying the attributes.
-		return (SpiralParticleEffect) applyAttributes(params, snow);
+		return (SpiralParticleEffect) applyAttributes(params, effect);
 	}
 
     @Override
