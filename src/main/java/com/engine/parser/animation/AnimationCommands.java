@@ -23,7 +23,7 @@ public class AnimationCommands implements ScriptCommandHandler {
 	private static final String D_VALUE_INTERPOLATOR_CMD = "DValueInterpolator";
 	private static final String IMAGE_CMD = "Image";
 	private static final String VALUE_INTERPOLATOR_CMD = "ValueInterpolator";
-	private static final String FRAME_CONTROLLOR_CMD = "ObjectAnimator";
+	private static final String FRAME_CONTROLLER_CMD = "ObjectAnimator";
 	private static final String TIMER_CMD = "Timer";
 	private static final String PARTICLE_2D_CMD = "Particle2D";
 
@@ -147,7 +147,7 @@ public class AnimationCommands implements ScriptCommandHandler {
 			return createDValueInterpolator(command, arg);
 		else if (VALUE_INTERPOLATOR_CMD.equals(command))
 			return createValueInterpolator(command, arg);
-		else if (FRAME_CONTROLLOR_CMD.equals(command))
+		else if (FRAME_CONTROLLER_CMD.equals(command))
 			return createObjectAnimator(command, arg);
 		else if (IMAGE_CMD.equals(command))
 			return createImage(command, arg);

@@ -248,9 +248,6 @@ public class SceneObject implements ScriptCommandHandler {
     @Override
     public ScriptValue handleCommand(String command, ScriptValue... args) {
 
-        float x;
-        float y;
-        float z;
         if (CMD_SET_X.equals(command)) {
             getPosition().x = args[0].floatValue;
         } else if (CMD_SET_Y.equals(command)) {
@@ -280,10 +277,7 @@ public class SceneObject implements ScriptCommandHandler {
         } else if (CMD_SET_SCALE_Z.equals(command)) {
             getScale().z = args[0].floatValue;
         } else if (CMD_SET_SCALE_ALL.equals(command)) {
-            x = args[0].floatValue;
-            y = args[1].floatValue;
-            z = args[2].floatValue;
-            getScale().set(x, y, z);
+            getScale().set(args[0].floatValue, args[1].floatValue, args[2].floatValue);
         } else if (CMD_SET_ALPHA.equals(command)) {
             setAlpha(args[0].floatValue);
         } else if (CMD_SET_VISIBLE.equals(command)) {

@@ -50,7 +50,7 @@ public class SpiralTrailEffect extends TextureWidget {
     }
 
     public void setSpeedZ(float speedZ) {
-        this.speedZ = ((double) speedZ) * DEG_TO_RAD;
+        this.speedZ = speedZ * DEG_TO_RAD;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SpiralTrailEffect extends TextureWidget {
     }
 
     public void setSpeedX(float speedX) {
-        this.speedX = ((double) speedX) * DEG_TO_RAD;
+        this.speedX = speedX * DEG_TO_RAD;
     }
 
     /**
