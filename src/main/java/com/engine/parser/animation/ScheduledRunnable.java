@@ -2,11 +2,11 @@ package com.engine.parser.animation;
 
 class ScheduledRunnable implements Runnable {
     final String taskName;
-    final CommandTimer outer;
+    final CommandTimer timer;
 
     ScheduledRunnable(CommandTimer timer, String taskName) {
         super();
-        outer = timer;
+        this.timer = timer;
         this.taskName = taskName;
     }
 
@@ -14,17 +14,17 @@ class ScheduledRunnable implements Runnable {
     public void run() {
         // Runs the script task only when both listener and scheduler are set. When the timer has a
         // model name, both names are passed.
-        if (this.outer.listener != null && this.outer.scheduler != null) {
-            if (this.outer.taskName == null) {
-                this.outer.scheduler.runTask(this.outer.taskId, this.taskName);
+        if (this.timer.listener != null && this.timer.scheduler != null) {
+            if (this.timer.taskName == null) {
+                this.timer.scheduler.runTask(this.timer.taskId, this.taskName);
             } else {
-                this.outer.scheduler.runTask(this.outer.taskId, this.outer.taskName, this.taskName);
+                this.timer.scheduler.runTask(this.timer.taskId, this.timer.taskName, this.taskName);
             }
-            this.outer.listener.getEventDispatcher().dispatch(this.outer.hashCode());
+            this.timer.listener.getEventDispatcher().dispatch(this.timer.hashCode());
         }
         // A run-once timer cancels after the first run, even if nothing was executed.
-        if (this.outer.runOnce) {
-            outer.cancelTask();
+        if (this.timer.runOnce) {
+            timer.cancelTask();
         }
     }
 

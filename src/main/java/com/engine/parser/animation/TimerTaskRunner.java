@@ -6,11 +6,11 @@ import java.util.TimerTask;
 
 class TimerTaskRunner extends TimerTask {
     final Runnable runnable;
-    final CommandTimer outer;
+    final CommandTimer timer;
 
     TimerTaskRunner(CommandTimer timer, Runnable runnable) {
         super();
-        outer = timer;
+        this.timer = timer;
         this.runnable = runnable;
     }
 

@@ -130,9 +130,9 @@ public class SceneTexture
 		return MemoryUtil.toMegabytes(maxBytes);
 	}
 	
-	private static void log(String str)
+	private static void log(String message)
 	{
-        Logger.debug(TAG, "=======texture:     "+str);
+        Logger.debug(TAG, "=======texture:     "+message);
 	}
 	
 	// Releases least recently used textures until the total drops to the low-water mark.
@@ -163,18 +163,18 @@ public class SceneTexture
             lastGcFrame = EngineRuntime.getFrameTime();
             currentFrame = lastGcFrame;
             int originTotalTexSize = totalBytes;
-            SceneTexture tmpTex;
+            SceneTexture sceneTexture;
             int validCount = 0;
 
             log("======="+TAG+"===== Start GC - currentSize:" + bytesToMb(totalBytes) + "   maxSize:" + maxBytes);
 
             for(Iterator it = textureMap.entrySet().iterator(); it.hasNext();) {
                 Map.Entry entry = (Map.Entry)it.next();
-                tmpTex = (SceneTexture)entry.getKey();
-                if(tmpTex.getTexture().isValid())
+                sceneTexture = (SceneTexture)entry.getKey();
+                if(sceneTexture.getTexture().isValid())
                     validCount++;
 
-                sortedTextures.add(tmpTex);
+                sortedTextures.add(sceneTexture);
             }
             // Oldest lastFrame first, so least recently used textures are released first.
             Collections.sort(sortedTextures,lastFrameComparator);
@@ -186,16 +186,16 @@ public class SceneTexture
             // Stops once the total is at or below the low-water mark. Textures with no GL id, or
             // used in currentFrame, are skipped.
             for(int idx = 0; idx < sortedTextures.size() && totalBytes > lowWaterBytes; idx++){
-                tmpTex = (SceneTexture)sortedTextures.get(idx);
-                if(tmpTex != null) {
-                    TextureInfo ti  =  tmpTex.getTexture();
+                sceneTexture = (SceneTexture)sortedTextures.get(idx);
+                if(sceneTexture != null) {
+                    TextureInfo ti  =  sceneTexture.getTexture();
                     if(ti.getId() != 0){
-                        if(tmpTex.lastFrame != currentFrame){
-                            totalBytes -= tmpTex.sizeBytes;
-                            tmpTex.sizeBytes = 0;
-                            Logger.warn("remove scenetexture:" + tmpTex.resourceName);
+                        if(sceneTexture.lastFrame != currentFrame){
+                            totalBytes -= sceneTexture.sizeBytes;
+                            sceneTexture.sizeBytes = 0;
+                            Logger.warn("remove scenetexture:" + sceneTexture.resourceName);
                             releaseCount++;
-                            MemoryStats.release(tmpTex.getTexture());
+                            MemoryStats.release(sceneTexture.getTexture());
                         }
                     }
                 }
