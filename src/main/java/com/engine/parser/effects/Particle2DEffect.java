@@ -494,20 +494,20 @@ public class Particle2DEffect extends TextureWidget {
         this.emitter.setGeneratorInterval(interval);
     }
 
-    public void setGeneratorPercentagePerFrame(float generator) {
-        this.emitter.setGeneratorPercentagePerFrame(generator);
+    public void setGeneratorPercentagePerFrame(float percentage) {
+        this.emitter.setGeneratorPercentagePerFrame(percentage);
     }
 
-    public void setLifespan(int count) {
-        this.emitter.setLifespan(count);
+    public void setLifespan(int lifespan) {
+        this.emitter.setLifespan(lifespan);
     }
 
     public void setEmitterParticleCount(int count) {
         this.emitter.setEmitterParticleCount(count);
     }
 
-    public void setLifeVariance(float liveTime) {
-        this.emitter.setLifeVariance(liveTime);
+    public void setLifeVariance(float variance) {
+        this.emitter.setLifeVariance(variance);
     }
 
     public void setStartPositionXMin(float x) {
