@@ -2,7 +2,7 @@ package com.engine.parser.animation;
 
 import com.engine.parser.builder.ThemeEngine;
 import com.engine.parser.builder.effects.ImageWidget;
-import com.engine.parser.effects.ParticleEmitter3;
+import com.engine.parser.effects.Particle2DEffect;
 import com.engine.parser.frame.FrameController;
 import com.engine.parser.frame.FrameGroup;
 
@@ -23,7 +23,7 @@ public class AnimationCommands implements ScriptCommandHandler {
 	private static final String D_VALUE_INTERPOLATOR_CMD = "DValueInterpolator";
 	private static final String IMAGE_CMD = "Image";
 	private static final String VALUE_INTERPOLATOR_CMD = "ValueInterpolator";
-	private static final String FRAME_CONTROLLOR_CMD = "ObjectAnimator";
+	private static final String FRAME_CONTROLLER_CMD = "ObjectAnimator";
 	private static final String TIMER_CMD = "Timer";
 	private static final String PARTICLE_2D_CMD = "Particle2D";
 
@@ -33,8 +33,8 @@ public class AnimationCommands implements ScriptCommandHandler {
 	 */
 	private long idCounter = 0;
 
-	public AnimationCommands(ThemeEngine arg) {
-		host = arg;
+	public AnimationCommands(ThemeEngine host) {
+		this.host = host;
 	}
 
 	private ScriptValue createImage(String decl, ScriptValue... arg) {
@@ -57,7 +57,7 @@ public class AnimationCommands implements ScriptCommandHandler {
 	}
 
 	private ScriptValue createParticle2D(String decl, ScriptValue... arg) {
-		ParticleEmitter3 particle = new ParticleEmitter3(host, arg[0].stringValue,
+		Particle2DEffect particle = new Particle2DEffect(host, arg[0].stringValue,
 				(int) arg[1].floatValue);
 		// The emitter is committed before it is registered and reachable by scripts.
 		particle.commit();
@@ -147,7 +147,7 @@ public class AnimationCommands implements ScriptCommandHandler {
 			return createDValueInterpolator(command, arg);
 		else if (VALUE_INTERPOLATOR_CMD.equals(command))
 			return createValueInterpolator(command, arg);
-		else if (FRAME_CONTROLLOR_CMD.equals(command))
+		else if (FRAME_CONTROLLER_CMD.equals(command))
 			return createObjectAnimator(command, arg);
 		else if (IMAGE_CMD.equals(command))
 			return createImage(command, arg);

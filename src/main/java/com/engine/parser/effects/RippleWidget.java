@@ -167,16 +167,16 @@ public class RippleWidget extends TextureWidget  implements Effect{
 		super.setParent(parent);
 		if(mode == MODE_DYNAMIC) {
 			// parent must not be null here.
-			parent.addEffect((Effect) this);
+			parent.addEffect(this);
 		}
 	}
 
 	@Override
 	public void loadScript(String id) {
 		super.loadScript(id);
-		WaterTickCommand cmd = new WaterTickCommand(this);
-		// Each call registers another tick command.
-		themeContext.getEventDispatcher().register( cmd);
+		RippleTouchListener listener = new RippleTouchListener(this);
+		// Each call registers another touch listener.
+		themeContext.getEventDispatcher().register(listener);
 	}
 
 	public void setTick(float tick) {

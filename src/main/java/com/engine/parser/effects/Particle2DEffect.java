@@ -15,7 +15,7 @@ import theme_engine.script.CommandParser.ScriptValue;
  * class keeps no particle state of its own. Settings arrive two ways: as string values from an
  * attribute map in fromMap, or as typed script arguments in handleCommand.
  */
-public class ParticleEmitter3 extends TextureWidget {
+public class Particle2DEffect extends TextureWidget {
     /**
      * Same object as the view handed to the superclass constructor, kept here with its concrete
      * type so the forwarders need no cast.
@@ -151,7 +151,7 @@ public class ParticleEmitter3 extends TextureWidget {
      * superclass as its view. The cast back relies on the superclass storing that same core as
      * view.
      */
-    public ParticleEmitter3(ThemeEngine engine, String id, int count) {
+    public Particle2DEffect(ThemeEngine engine, String id, int count) {
         super(engine, new ParticleCore(id, count));
         this.emitter = ((ParticleCore) this.sceneNode);
     }
@@ -164,16 +164,16 @@ public class ParticleEmitter3 extends TextureWidget {
         this.emitter.commit();
     }
 
-//    将一个包含字符串属性名和对应值的Map对象转换成一个ParticleEmitter3对象
-    public static ParticleEmitter3 fromMap(Map args, ParticleEmitter3 base) {
+//    将一个包含字符串属性名和对应值的Map对象转换成一个Particle2DEffect对象
+    public static Particle2DEffect fromMap(Map args, Particle2DEffect base) {
         // If either argument is null there is nothing to apply. Base comes back as given, possibly
         // null, and commit is not called.
         if (base == null || args == null) {
             return base;
         }
         // Shared widget attributes are applied before the particle ones. The cast assumes
-        // applyAttributes returns a ParticleEmitter3; any other type throws ClassCastException.
-        base = (ParticleEmitter3) TextureWidget.applyAttributes(args, base);
+        // applyAttributes returns a Particle2DEffect; any other type throws ClassCastException.
+        base = (Particle2DEffect) TextureWidget.applyAttributes(args, base);
         // Each value must be a String, or the cast throws ClassCastException. A key absent from
         // the map leaves the core's current setting as it is.
         if (args.containsKey(PARTICLE_END_COLOR)) {
@@ -213,9 +213,7 @@ public class ParticleEmitter3 extends TextureWidget {
             base.setStartPositionYMax(Float.parseFloat((String) args.get(PARTICLE_START_POSITION_Y_MAX)));
         }
         if (args.containsKey(PARTICLE_START_POSITION_Z_MIN)) {
-            // The Z minimum goes through setFloatingSpeedXDirect, which stores it as the core's
-            // start position Z min.
-            base.setFloatingSpeedXDirect(Float.parseFloat((String) args.get(PARTICLE_START_POSITION_Z_MIN)));
+            base.setStartPositionZMin(Float.parseFloat((String) args.get(PARTICLE_START_POSITION_Z_MIN)));
         }
         if (args.containsKey(PARTICLE_START_POSITION_Z_MAX)) {
             base.setStartPositionZMax(Float.parseFloat((String) args.get(PARTICLE_START_POSITION_Z_MAX)));
@@ -363,9 +361,7 @@ public class ParticleEmitter3 extends TextureWidget {
         } else if (SET_PARTICLE_START_POSITION_Y_MAX.equals(command)) {
             setStartPositionYMax(args[0].floatValue);
         } else if (SET_PARTICLE_START_POSITION_Z_MIN.equals(command)) {
-            // The Z minimum is routed through setFloatingSpeedXDirect, which sets the core's start
-            // position Z min.
-            setFloatingSpeedXDirect(args[0].floatValue);
+            setStartPositionZMin(args[0].floatValue);
         } else if (SET_PARTICLE_START_POSITION_Z_MAX.equals(command)) {
             setStartPositionZMax(args[0].floatValue);
         } else if (SET_PARTICLE_START_SPEED_X_MIN.equals(command)) {
@@ -498,20 +494,20 @@ public class ParticleEmitter3 extends TextureWidget {
         this.emitter.setGeneratorInterval(interval);
     }
 
-    public void setGeneratorPercentagePerFrame(float generator) {
-        this.emitter.setGeneratorPercentagePerFrame(generator);
+    public void setGeneratorPercentagePerFrame(float percentage) {
+        this.emitter.setGeneratorPercentagePerFrame(percentage);
     }
 
-    public void setLifespan(int count) {
-        this.emitter.setLifespan(count);
+    public void setLifespan(int lifespan) {
+        this.emitter.setLifespan(lifespan);
     }
 
     public void setEmitterParticleCount(int count) {
         this.emitter.setEmitterParticleCount(count);
     }
 
-    public void setLifeVariance(float liveTime) {
-        this.emitter.setLifeVariance(liveTime);
+    public void setLifeVariance(float variance) {
+        this.emitter.setLifeVariance(variance);
     }
 
     public void setStartPositionXMin(float x) {
@@ -559,8 +555,8 @@ public class ParticleEmitter3 extends TextureWidget {
     }
 
     // Sets the minimum start position on the Z axis.
-    public void setFloatingSpeedXDirect(float speed) {
-        this.emitter.setStartPositionZMin(speed);
+    public void setStartPositionZMin(float z) {
+        this.emitter.setStartPositionZMin(z);
     }
 
     public void setStartRotationMin(float degree) {
