@@ -27,12 +27,12 @@ public abstract class AbsScriptParser extends BaseModel {
      * singleton, not a new instance per parser.
      */
     private void registerHandlers() {
-        scriptContext.getHandlerRegistry().registerHandler("Math", new MathFunctions());
-        scriptContext.getHandlerRegistry().registerHandler("Calculate", new NextAngleCommand());
-        scriptContext.getHandlerRegistry().registerHandler("ThemeCommonUtils", new ThemeCommonUtils());
-        scriptContext.getHandlerRegistry().registerHandler("SensorConverter", new OrientationCommands());
-        scriptContext.getHandlerRegistry().registerHandler("Product", new ProductInfo());
-        scriptContext.getHandlerRegistry().registerHandler("TimeDate", new TimeCommands());
-        scriptContext.getHandlerRegistry().registerHandler("Settings", ParamRegistry.getInstance());
+        scriptContext.getRegistry().registerHandler("Math", new MathFunctions());
+        scriptContext.getRegistry().registerHandler("Calculate", new NextAngleCommand());
+        scriptContext.getRegistry().registerHandler("ThemeCommonUtils", new ThemeCommonUtils());
+        scriptContext.getRegistry().registerHandler("SensorConverter", new OrientationCommands());
+        scriptContext.getRegistry().registerHandler("Product", new ProductInfo());
+        scriptContext.getRegistry().registerHandler("TimeDate", new TimeCommands());
+        scriptContext.getRegistry().registerHandler("Settings", ParamRegistry.getInstance());
     }
 }

@@ -153,22 +153,6 @@ public class ScriptContext {
         return registry;
     }
 
-    public Registry getHandlerRegistry() {
-        return registry;
-    }
-
-    public Registry getCommandHandler() {
-        return registry;
-    }
-
-    public Registry getCommandRegistry() {
-        return registry;
-    }
-
-    public Registry getScriptRegistry() {
-        return registry;
-    }
-
     public Map<String, Object> getPaths() {
         return paths;
     }

@@ -83,7 +83,7 @@ public class AnimationCommands implements ScriptCommandHandler {
 		// Wraps so the counter part never exceeds eight digits.
 		if (idCounter > 99999999)
 			idCounter = 0;
-		host.getScript().getCommandRegistry().register(newId, handler);
+		host.getScript().getRegistry().register(newId, handler);
 		return newId;
 	}
 

@@ -80,14 +80,14 @@ public class ThemeEngine {
 		camera = new CameraController();
 		variables = new CanvasController();
 		script = new ScriptContext();
-		script.getCommandHandler().register("ThemeVariable", variables);
-		script.getCommandHandler().register("ThemeEvent", eventDispatcher);
-		script.getCommandHandler().register("ObjectFactory", new AnimationCommands(this));
-		script.getCommandHandler().register("Camera", camera);
+		script.getRegistry().register("ThemeVariable", variables);
+		script.getRegistry().register("ThemeEvent", eventDispatcher);
+		script.getRegistry().register("ObjectFactory", new AnimationCommands(this));
+		script.getRegistry().register("Camera", camera);
 		DimenUtils.init(context.getResources(), context.getPackageManager());
 		this.host = host;
 		soundManager = new SoundController(context);
-		script.getCommandHandler().register("SoundManager", soundManager);
+		script.getRegistry().register("SoundManager", soundManager);
 	}
 
 	/**
@@ -99,24 +99,24 @@ public class ThemeEngine {
 		boolean result = true;
 		if (model instanceof ValueInterpolator) {
 			SmoothValue animationValue = NodeFactory.buildSmoothValue(model);
-			script.getCommandHandler()
+			script.getRegistry()
 					.register(model.getName(), animationValue);
 		} else if (model instanceof DValueInterpolator) {
 			DampedValue smoothDamp = NodeFactory.buildDampedValue(model);
-			script.getCommandHandler().register(model.getName(), smoothDamp);
+			script.getRegistry().register(model.getName(), smoothDamp);
 		} else if (model instanceof TimingAnimation) {
 			AnimationSequence animationSequence = NodeFactory
 					.buildAnimationSequence(model);
-			script.getCommandHandler().register(model.getName(),
+			script.getRegistry().register(model.getName(),
 					animationSequence);
 		} else if (model instanceof WaveInterpolator) {
 			Oscillator oscillator = NodeFactory.buildOscillator(model);
-			script.getCommandHandler().register(model.getName(), oscillator);
+			script.getRegistry().register(model.getName(), oscillator);
 		} else if (model instanceof Timer) {
 			CommandTimer commandTimer = NodeFactory.buildCommandTimer(model);
 			commandTimer.setScheduler(script);
 			commandTimer.setListener(this);
-			script.getCommandHandler().register(model.getName(), commandTimer);
+			script.getRegistry().register(model.getName(), commandTimer);
 		} else {
 			result = false;
 		}

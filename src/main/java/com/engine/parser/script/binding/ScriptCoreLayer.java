@@ -171,7 +171,7 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
         this.scriptEngine = this.owner.getScript();
         this.scriptId = this.scriptEngine.allocateId();
         this.scriptName = themeModel.getName();
-        this.scriptEngine.getScriptRegistry().register(scriptName, this);
+        this.scriptEngine.getRegistry().register(scriptName, this);
         if (this.scriptEngine.hasFunction(this.scriptName, "onIconStartDrag")) {
             this.iconDragListener = new IconDragHandler(this);
             this.owner.getEventDispatcher().addActionListener(this.iconDragListener);
