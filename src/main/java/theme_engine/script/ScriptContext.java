@@ -185,18 +185,6 @@ public class ScriptContext {
         return ++lastId;
     }
 
-    public int allocateId() {
-        return newScriptId();
-    }
-
-    public int loadScript() {
-        return newScriptId();
-    }
-
-    public int nextTaskId() {
-        return newScriptId();
-    }
-
     /**
      * The instance id of calls made for no particular object.
      */

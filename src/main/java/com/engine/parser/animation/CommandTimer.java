@@ -207,7 +207,7 @@ public final class CommandTimer extends Timer implements
     public void setScheduler(ScriptContext scheduler) {
         this.scheduler = scheduler;
         // The task id is taken once, each time a scheduler is set.
-        this.taskId = this.scheduler.nextTaskId();
+        this.taskId = this.scheduler.newScriptId();
     }
 
 }

@@ -169,7 +169,7 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
      */
     public void bindScript(ThemeModel themeModel) {
         this.scriptEngine = this.owner.getScript();
-        this.scriptId = this.scriptEngine.allocateId();
+        this.scriptId = this.scriptEngine.newScriptId();
         this.scriptName = themeModel.getName();
         this.scriptEngine.getRegistry().register(scriptName, this);
         if (this.scriptEngine.hasFunction(this.scriptName, "onIconStartDrag")) {

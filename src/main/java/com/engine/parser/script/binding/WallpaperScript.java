@@ -185,7 +185,7 @@ public class WallpaperScript extends ElementGroup implements
      */
     public void registerListeners(ThemeModel model) {
         scriptEngine = engine.getScript();
-        scriptId = scriptEngine.loadScript();
+        scriptId = scriptEngine.newScriptId();
         scriptName = model.getScriptName();
 
         scriptEngine.getRegistry().register(scriptName, this);
