@@ -201,10 +201,6 @@ public class ScriptContext {
         vars.put(name, value);
     }
 
-    public void putValue(int id, String name, ScriptValue value) {
-        setVariable(id, name, value);
-    }
-
     public void setGlobal(String name, ScriptValue value) {
         globals.put(name, value);
     }

@@ -20,9 +20,9 @@ class AccelerometerHandler extends SensorTarget {
         if (values == null) {
             return;
         }
-        owner.scriptEngine.putValue(owner.scriptId, "onSensorChanged_sensorX", new ScriptValue(values[0]));
-        owner.scriptEngine.putValue(owner.scriptId, "onSensorChanged_sensorY", new ScriptValue(values[1]));
-        owner.scriptEngine.putValue(owner.scriptId, "onSensorChanged_sensorZ", new ScriptValue(values[2]));
+        owner.scriptEngine.setVariable(owner.scriptId, "onSensorChanged_sensorX", new ScriptValue(values[0]));
+        owner.scriptEngine.setVariable(owner.scriptId, "onSensorChanged_sensorY", new ScriptValue(values[1]));
+        owner.scriptEngine.setVariable(owner.scriptId, "onSensorChanged_sensorZ", new ScriptValue(values[2]));
         owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onSensorChanged");
     }
 }

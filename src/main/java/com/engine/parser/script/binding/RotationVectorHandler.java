@@ -21,11 +21,11 @@ class RotationVectorHandler extends SensorTarget {
         if (values == null) {
             return;
         }
-        owner.scriptEngine.putValue(owner.scriptId, "onRotationVectorSensorChanged_value", new ScriptValue(values));
+        owner.scriptEngine.setVariable(owner.scriptId, "onRotationVectorSensorChanged_value", new ScriptValue(values));
         float[] rotation = OrientationCommands.getRotationXYZDegrees(values);
-        owner.scriptEngine.putValue(owner.scriptId, "onRotationVectorSensorChanged_x", new ScriptValue(rotation[0]));
-        owner.scriptEngine.putValue(owner.scriptId, "onRotationVectorSensorChanged_y", new ScriptValue(rotation[1]));
-        owner.scriptEngine.putValue(owner.scriptId, "onRotationVectorSensorChanged_z", new ScriptValue(rotation[2]));
+        owner.scriptEngine.setVariable(owner.scriptId, "onRotationVectorSensorChanged_x", new ScriptValue(rotation[0]));
+        owner.scriptEngine.setVariable(owner.scriptId, "onRotationVectorSensorChanged_y", new ScriptValue(rotation[1]));
+        owner.scriptEngine.setVariable(owner.scriptId, "onRotationVectorSensorChanged_z", new ScriptValue(rotation[2]));
         owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onRotationVectorSensorChanged");
     }
 }

@@ -113,9 +113,9 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
         scriptEngine.putValue("canvasHeight", new ScriptValue(h));
         scriptEngine.putValue("canvasScaleXXHDPI", new ScriptValue(w / 1080.0F));
         scriptEngine.putValue("coreCurrentAlpha", new ScriptValue(coreAlpha));
-        scriptEngine.putValue(this.scriptId, "drawCore_width", new ScriptValue(w));
-        scriptEngine.putValue(this.scriptId, "drawCore_height", new ScriptValue(h));
-        scriptEngine.putValue(this.scriptId, "drawCore_CoreCurrentAlpha", new ScriptValue(coreAlpha));
+        scriptEngine.setVariable(this.scriptId, "drawCore_width", new ScriptValue(w));
+        scriptEngine.setVariable(this.scriptId, "drawCore_height", new ScriptValue(h));
+        scriptEngine.setVariable(this.scriptId, "drawCore_CoreCurrentAlpha", new ScriptValue(coreAlpha));
         if (!initCalled) {
             scriptEngine.callFunction(this.scriptId, scriptName, "init");
             initCalled = true;

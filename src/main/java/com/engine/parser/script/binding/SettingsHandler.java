@@ -16,7 +16,7 @@ class SettingsHandler implements ValueListener {
 
     @Override
     public void onValueChanged(String paramName) {
-        owner.scriptEngine.putValue(owner.scriptId, "onSettingsChange_name", new ScriptValue(paramName));
+        owner.scriptEngine.setVariable(owner.scriptId, "onSettingsChange_name", new ScriptValue(paramName));
         owner.scriptEngine.callFunction(owner.scriptId, owner.scriptName, "onSettingsChange");
     }
 }
