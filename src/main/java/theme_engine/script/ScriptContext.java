@@ -205,10 +205,6 @@ public class ScriptContext {
         globals.put(name, value);
     }
 
-    public void putValue(String name, ScriptValue value) {
-        setGlobal(name, value);
-    }
-
     /**
      * The instance variable, else the global, else null.
      */

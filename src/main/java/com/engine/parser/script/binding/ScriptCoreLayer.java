@@ -104,15 +104,15 @@ public class ScriptCoreLayer extends ElementGroup implements ScriptCommandHandle
      * is 0.667 and the 540 scale is 1.333.
      */
     public void updateCanvasSize(int w, int h, float coreAlpha) {
-        scriptEngine.putValue("CANVAS_WIDTH", new ScriptValue(w));
-        scriptEngine.putValue("CANVAS_HEIGHT", new ScriptValue(h));
-        scriptEngine.putValue("CANVAS_SCALEXXHDPI", new ScriptValue(w / 1080.0F));
-        scriptEngine.putValue("CANVAS_SCALE_FROM540", new ScriptValue(w / 540.0F));
-        scriptEngine.putValue("CORE_ALPHA", new ScriptValue(coreAlpha));
-        scriptEngine.putValue("canvasWidth", new ScriptValue(w));
-        scriptEngine.putValue("canvasHeight", new ScriptValue(h));
-        scriptEngine.putValue("canvasScaleXXHDPI", new ScriptValue(w / 1080.0F));
-        scriptEngine.putValue("coreCurrentAlpha", new ScriptValue(coreAlpha));
+        scriptEngine.setGlobal("CANVAS_WIDTH", new ScriptValue(w));
+        scriptEngine.setGlobal("CANVAS_HEIGHT", new ScriptValue(h));
+        scriptEngine.setGlobal("CANVAS_SCALEXXHDPI", new ScriptValue(w / 1080.0F));
+        scriptEngine.setGlobal("CANVAS_SCALE_FROM540", new ScriptValue(w / 540.0F));
+        scriptEngine.setGlobal("CORE_ALPHA", new ScriptValue(coreAlpha));
+        scriptEngine.setGlobal("canvasWidth", new ScriptValue(w));
+        scriptEngine.setGlobal("canvasHeight", new ScriptValue(h));
+        scriptEngine.setGlobal("canvasScaleXXHDPI", new ScriptValue(w / 1080.0F));
+        scriptEngine.setGlobal("coreCurrentAlpha", new ScriptValue(coreAlpha));
         scriptEngine.setVariable(this.scriptId, "drawCore_width", new ScriptValue(w));
         scriptEngine.setVariable(this.scriptId, "drawCore_height", new ScriptValue(h));
         scriptEngine.setVariable(this.scriptId, "drawCore_CoreCurrentAlpha", new ScriptValue(coreAlpha));
