@@ -247,10 +247,6 @@ public class ScriptContext {
         }
     }
 
-    public ScriptValue invokeFunction(int id, String script, String action) {
-        return callFunction(id, script, action);
-    }
-
     /**
      * A task of a timer made by a script: an event, see fireEvent.
      */

@@ -15,11 +15,11 @@ class DesktopEffectListener extends AnimationListener {
 
     @Override
     public void onAnimationEnd() {
-        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onDesktopEffectEnd");
+        owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, "onDesktopEffectEnd");
     }
 
     @Override
     public void onAnimationStart() {
-        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onDesktopEffectStart");
+        owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, "onDesktopEffectStart");
     }
 }

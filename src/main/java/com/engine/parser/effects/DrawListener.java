@@ -12,6 +12,6 @@ class DrawListener extends FrameAction {
 
     @Override
     public void execute() {
-        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onDraw");
+        owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, "onDraw");
     }
 }

@@ -13,6 +13,6 @@ class DrawStartListener extends SceneAction {
 
     @Override
     public void run() {
-        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onDrawStart");
+        owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, "onDrawStart");
     }
 }

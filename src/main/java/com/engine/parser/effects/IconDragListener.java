@@ -15,11 +15,11 @@ class IconDragListener extends ActionListener {
 
     @Override
     public void onActionEnd() {
-        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onIconEndDrag");
+        owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, "onIconEndDrag");
     }
 
     @Override
     public void onActionStart() {
-        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onIconStartDrag");
+        owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, "onIconStartDrag");
     }
 }

@@ -446,7 +446,7 @@ public class SceneObject implements ScriptCommandHandler {
         // also taken before init, so that call already uses it.
         scriptRuntime.getRegistry().register(scriptName, this);
         scriptId = scriptRuntime.newScriptId();
-        scriptRuntime.invokeFunction(scriptId, this.scriptName, "init");
+        scriptRuntime.callFunction(scriptId, this.scriptName, "init");
         // Only one frame callback is installed, and onDrawStart wins over onUpdate when a script
         // defines both.
         if (scriptRuntime.hasFunction(this.scriptName, "onDrawStart")) {

@@ -12,6 +12,6 @@ class UpdateListener extends SceneAction {
 
     @Override
     public void run() {
-        owner.scriptRuntime.invokeFunction(owner.scriptId, owner.scriptName, "onUpdate");
+        owner.scriptRuntime.callFunction(owner.scriptId, owner.scriptName, "onUpdate");
     }
 }
