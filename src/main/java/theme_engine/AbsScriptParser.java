@@ -27,12 +27,12 @@ public abstract class AbsScriptParser extends BaseModel {
      * singleton, not a new instance per parser.
      */
     private void registerHandlers() {
-        scriptContext.getRegistry().registerHandler("Math", new MathFunctions());
-        scriptContext.getRegistry().registerHandler("Calculate", new NextAngleCommand());
-        scriptContext.getRegistry().registerHandler("ThemeCommonUtils", new ThemeCommonUtils());
-        scriptContext.getRegistry().registerHandler("SensorConverter", new OrientationCommands());
-        scriptContext.getRegistry().registerHandler("Product", new ProductInfo());
-        scriptContext.getRegistry().registerHandler("TimeDate", new TimeCommands());
-        scriptContext.getRegistry().registerHandler("Settings", ParamRegistry.getInstance());
+        scriptContext.getRegistry().register("Math", new MathFunctions());
+        scriptContext.getRegistry().register("Calculate", new NextAngleCommand());
+        scriptContext.getRegistry().register("ThemeCommonUtils", new ThemeCommonUtils());
+        scriptContext.getRegistry().register("SensorConverter", new OrientationCommands());
+        scriptContext.getRegistry().register("Product", new ProductInfo());
+        scriptContext.getRegistry().register("TimeDate", new TimeCommands());
+        scriptContext.getRegistry().register("Settings", ParamRegistry.getInstance());
     }
 }

@@ -67,10 +67,6 @@ public class ScriptContext {
             handlers.put(name, handler);
         }
 
-        public void registerHandler(String name, ScriptCommandHandler handler) {
-            register(name, handler);
-        }
-
         public ScriptCommandHandler get(String name) {
             return handlers.get(name);
         }
