@@ -244,17 +244,6 @@ public class ScriptContext {
     }
 
     /**
-     * A task of a timer made by a script: an event, see fireEvent.
-     */
-    public void runTask(int id, String action) {
-        fireEvent(id, action);
-    }
-
-    public void runTask(int id, String script, String action) {
-        callFunction(id, script, action);
-    }
-
-    /**
      * Runs action for instance id in every script that has it.
      */
     public void fireEvent(int id, String action) {

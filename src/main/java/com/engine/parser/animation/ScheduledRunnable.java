@@ -16,9 +16,9 @@ class ScheduledRunnable implements Runnable {
         // model name, both names are passed.
         if (this.timer.listener != null && this.timer.scheduler != null) {
             if (this.timer.taskName == null) {
-                this.timer.scheduler.runTask(this.timer.taskId, this.taskName);
+                this.timer.scheduler.fireEvent(this.timer.taskId, this.taskName);
             } else {
-                this.timer.scheduler.runTask(this.timer.taskId, this.timer.taskName, this.taskName);
+                this.timer.scheduler.callFunction(this.timer.taskId, this.timer.taskName, this.taskName);
             }
             this.timer.listener.getEventDispatcher().dispatch(this.timer.hashCode());
         }
