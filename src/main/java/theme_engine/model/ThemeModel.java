@@ -51,14 +51,6 @@ public class ThemeModel {
         return properties;
     }
 
-    public Map<String, String> getAttributes() {
-        return properties;
-    }
-
-    public Map<String, String> getConfig() {
-        return properties;
-    }
-
     public List<ThemeModel> getChildren() {
         return children;
     }

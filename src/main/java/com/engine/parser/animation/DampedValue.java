@@ -46,7 +46,7 @@ public class DampedValue implements ScriptCommandHandler {
 	 * Apply attributes from model
 	 */
 	public static DampedValue applyAttributes(DampedValue damped, ThemeModel model) {
-		Map<String, String> attrs = model.getAttributes();
+		Map<String, String> attrs = model.getProperties();
 		String value = attrs.get(SPEED_KEY);
 		if (!TextUtils.isEmpty(value)) {
 			damped.setSpeed(Float.parseFloat(value));
