@@ -43,10 +43,6 @@ public class ThemeModel {
         return name;
     }
 
-    public String getScriptName() {
-        return getName();
-    }
-
     public Map<String, String> getProperties() {
         return properties;
     }

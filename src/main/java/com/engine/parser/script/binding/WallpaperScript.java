@@ -186,7 +186,7 @@ public class WallpaperScript extends ElementGroup implements
     public void registerListeners(ThemeModel model) {
         scriptEngine = engine.getScript();
         scriptId = scriptEngine.newScriptId();
-        scriptName = model.getScriptName();
+        scriptName = model.getName();
 
         scriptEngine.getRegistry().register(scriptName, this);
 
