@@ -46,29 +46,29 @@ public class AnimationSequence implements ScriptCommandHandler {
 		ArrayList types = new ArrayList();
 		ArrayList args = new ArrayList();
 		int repeat;
-		String animNum = (String) theme.getProperties().get(ANIM_NUM_KEY);
+		String animNum = theme.getProperties().get(ANIM_NUM_KEY);
 		if (!TextUtils.isEmpty(animNum)) {
 			int num = Integer.parseInt(animNum);
 			for (int i = 0; i < num; i++) {
 				String typeKey = ANIM_TYPE_KEY + i;
 				String argsKey = ANIM_ARGS_KEY + i;
-				String type = (String) theme.getProperties().get(typeKey);
-				String arg = (String) theme.getProperties().get(argsKey);
+				String type = theme.getProperties().get(typeKey);
+				String arg = theme.getProperties().get(argsKey);
 				// Missing keys add null here, which keeps both lists the same length and
 				// index-aligned.
 				types.add(type);
 				args.add(arg);
 			}
 		} else {
-			String type = (String) theme.getProperties().get(ANIM_TYPE_KEY);
-			String arg = (String) theme.getProperties().get(ANIM_ARGS_KEY);
+			String type = theme.getProperties().get(ANIM_TYPE_KEY);
+			String arg = theme.getProperties().get(ANIM_ARGS_KEY);
 			// The unsuffixed pair is added only when both type and args are non-empty.
 			if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(arg)) {
 				types.add(type);
 				args.add(arg);
 			}
 		}
-		String repeatVal = (String) theme.getProperties().get(ANIM_REPEAT_KEY);
+		String repeatVal = theme.getProperties().get(ANIM_REPEAT_KEY);
 		if (!TextUtils.isEmpty(repeatVal)) {
 			// Non-numeric text makes parseInt throw NumberFormatException.
 			repeat = Integer.parseInt(repeatVal);

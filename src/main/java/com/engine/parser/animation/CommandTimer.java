@@ -58,11 +58,11 @@ public final class CommandTimer extends Timer implements
         // The model name becomes the task name. Empty delay or period strings keep the current
         // values, which default to 0. Non-numeric strings throw NumberFormatException.
         timer.taskName = config.getName();
-        String delay = (String) config.getProperties().get(KEY_DELAY);
+        String delay = config.getProperties().get(KEY_DELAY);
         if (!TextUtils.isEmpty(delay)) {
             timer.delayMs = Long.parseLong(delay);
         }
-        String period = (String) config.getProperties().get(KEY_PERIOD);
+        String period = config.getProperties().get(KEY_PERIOD);
         if (!TextUtils.isEmpty(period)) {
             timer.periodMs = Long.parseLong(period);
         }

@@ -34,17 +34,17 @@ public class Oscillator implements ScriptCommandHandler {
      * Each key is optional; absent ones keep their defaults.
      */
     public static Oscillator fromModel(Oscillator wave, ThemeModel theme) {
-		String value = (String) theme.getProperties().get(FREQUENCY_KEY);
+		String value = theme.getProperties().get(FREQUENCY_KEY);
 		if(!TextUtils.isEmpty(value)) {
 			wave.setFrequency(Float.parseFloat(value));
 		}
 
-		value = (String) theme.getProperties().get(AMPLITUDE_KEY);
+		value = theme.getProperties().get(AMPLITUDE_KEY);
 		if(!TextUtils.isEmpty(value)) {
 			wave.setAmplitude(Float.parseFloat(value));
 		}
 
-		value = (String) theme.getProperties().get(REVERSE_KEY);
+		value = theme.getProperties().get(REVERSE_KEY);
 		if(!TextUtils.isEmpty(value)) {
 			wave.setReverse(Boolean.parseBoolean(value));
 		}

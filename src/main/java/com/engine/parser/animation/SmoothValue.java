@@ -27,12 +27,12 @@ public class SmoothValue implements ScriptCommandHandler {
      * Absent keys leave the defaults, speed 1 and threshold 0.
      */
     public static SmoothValue fromModel(SmoothValue smooth, ThemeModel theme) {
-		String attribute = (String) theme.getProperties().get(SPEED_KEY);
+		String attribute = theme.getProperties().get(SPEED_KEY);
 		if(!TextUtils.isEmpty(attribute)) {
 			smooth.setSpeed(Float.parseFloat(attribute));
 		}
 
-		attribute = (String) theme.getProperties().get(CRITICAL_KEY);
+		attribute = theme.getProperties().get(CRITICAL_KEY);
 		if(!TextUtils.isEmpty(attribute)) {
 			smooth.setThreshold(Float.parseFloat(attribute));
 		}
