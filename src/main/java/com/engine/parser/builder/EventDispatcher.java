@@ -255,21 +255,13 @@ public class EventDispatcher implements ScriptCommandHandler {
 	/**
 	 * The index is stamped on target before the scene host receives it.
 	 */
-	public void setSensorTarget(SensorTarget target, int index) {
+	public void registerSensorListener(SensorTarget target, int index) {
 		target.index = index;
 		sceneHost.addSensorTarget(target);
 	}
 
 	public void addGestureListener(GestureListener listener) {
 		gestureListeners.add(listener);
-	}
-
-	public void register(SensorTarget target, int index) {
-		setSensorTarget(target, index);
-	}
-
-	public void registerSensorListener(SensorTarget target, int index) {
-		setSensorTarget(target, index);
 	}
 
 	public void register(ActionListener listener) {

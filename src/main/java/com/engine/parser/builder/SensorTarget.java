@@ -1,7 +1,7 @@
 package com.engine.parser.builder;
 
 /**
- * index is set by EventDispatcher.setSensorTarget before the scene host receives it.
+ * index is set by EventDispatcher.registerSensorListener before the scene host receives it.
  */
 public abstract class SensorTarget {
 	public int index;

@@ -194,12 +194,12 @@ public class WallpaperScript extends ElementGroup implements
         // script lacks are never dispatched.
         if (scriptEngine.hasFunction(scriptName, "onSensorChanged")) {
             sensorListener = new SensorHook(this);
-            engine.getEventDispatcher().register(sensorListener, Sensor.TYPE_GRAVITY);
+            engine.getEventDispatcher().registerSensorListener(sensorListener, Sensor.TYPE_GRAVITY);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onRotationVectorSensorChanged")) {
             sensorListener = new RotationHook(this);
-            engine.getEventDispatcher().register(sensorListener, Sensor.TYPE_ROTATION_VECTOR);
+            engine.getEventDispatcher().registerSensorListener(sensorListener, Sensor.TYPE_ROTATION_VECTOR);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onIconStartDrag")) {
