@@ -264,26 +264,6 @@ public class EventDispatcher implements ScriptCommandHandler {
 		gestureListeners.add(listener);
 	}
 
-	public void register(ActionListener listener) {
-		addActionListener(listener);
-	}
-
-	public void register(AnimationListener listener) {
-		addAnimationListener(listener);
-	}
-
-	public void register(PositionListener listener) {
-		addPositionListener(listener);
-	}
-
-	public void register(GestureListener listener) {
-		addGestureListener(listener);
-	}
-
-	public void register(Lifecycle listener) {
-		addLifecycleListener(listener);
-	}
-
 	public void dispatch(int index, Runnable target) {
 		addTouchListener(index, target);
 	}

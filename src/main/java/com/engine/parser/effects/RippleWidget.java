@@ -176,7 +176,7 @@ public class RippleWidget extends TextureWidget  implements Effect{
 		super.loadScript(id);
 		RippleTouchListener listener = new RippleTouchListener(this);
 		// Each call registers another touch listener.
-		themeContext.getEventDispatcher().register(listener);
+		themeContext.getEventDispatcher().addGestureListener(listener);
 	}
 
 	public void setTick(float tick) {

@@ -456,12 +456,12 @@ public class SceneObject implements ScriptCommandHandler {
         }
 
         if (scriptRuntime.hasFunction(this.scriptName, "onIconStartDrag")) {
-            themeContext.getEventDispatcher().register(
+            themeContext.getEventDispatcher().addActionListener(
                     new IconDragListener(this));
         }
 
         if (scriptRuntime.hasFunction(this.scriptName, "onDesktopEffectStart")) {
-            themeContext.getEventDispatcher().register(
+            themeContext.getEventDispatcher().addAnimationListener(
                     new DesktopEffectListener(this));
         }
 

@@ -205,18 +205,18 @@ public class WallpaperScript extends ElementGroup implements
         if (scriptEngine.hasFunction(scriptName, "onIconStartDrag")) {
             iconDragListener = new IconDragHook(this);
 
-            engine.getEventDispatcher().register(iconDragListener);
+            engine.getEventDispatcher().addActionListener(iconDragListener);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onDesktopEffectStart")) {
             desktopEffectListener = new DesktopEffectHook(this);
 
-            engine.getEventDispatcher().register(desktopEffectListener);
+            engine.getEventDispatcher().addAnimationListener(desktopEffectListener);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onClick")) {
             clickListener = new ClickHook(this);
-            engine.getEventDispatcher().register(clickListener);
+            engine.getEventDispatcher().addPositionListener(clickListener);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onTouchMove")
@@ -230,7 +230,7 @@ public class WallpaperScript extends ElementGroup implements
 
             touchListener = new TouchHook(this);
 
-            engine.getEventDispatcher().register(touchListener);
+            engine.getEventDispatcher().addGestureListener(touchListener);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onSettingsChange")) {
@@ -244,7 +244,7 @@ public class WallpaperScript extends ElementGroup implements
                 || scriptEngine.hasFunction(scriptName, "onResume")
                 || scriptEngine.hasFunction(scriptName, "onDestory")) {
             LifecycleHook lifecycle = new LifecycleHook(this);
-            engine.getEventDispatcher().register(lifecycle);
+            engine.getEventDispatcher().addLifecycleListener(lifecycle);
         }
     }
 }
