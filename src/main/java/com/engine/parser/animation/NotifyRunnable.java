@@ -13,7 +13,7 @@ class NotifyRunnable implements Runnable {
         // Reads timer.task when it runs, so it hands the task from the latest start to the
         // dispatcher, keyed by the timer's hashCode.
         if (this.timer.listener != null) {
-            timer.listener.getEventDispatcher().dispatch(timer.hashCode(), timer.task);
+            timer.listener.getEventDispatcher().addFrameTask(timer.hashCode(), timer.task);
         }
     }
 

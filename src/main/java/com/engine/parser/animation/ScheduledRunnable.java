@@ -20,7 +20,7 @@ class ScheduledRunnable implements Runnable {
             } else {
                 this.timer.scheduler.runTask(this.timer.taskId, this.timer.taskName, this.taskName);
             }
-            this.timer.listener.getEventDispatcher().dispatch(this.timer.hashCode());
+            this.timer.listener.getEventDispatcher().removeFrameTask(this.timer.hashCode());
         }
         // A run-once timer cancels after the first run, even if nothing was executed.
         if (this.timer.runOnce) {

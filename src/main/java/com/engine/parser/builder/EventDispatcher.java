@@ -39,7 +39,7 @@ public class EventDispatcher implements ScriptCommandHandler {
 
 	private ArrayList lifecycleListeners;
 
-	private Map touchTargets;
+	private Map frameTasks;
 
 	public EventDispatcher(SceneHost sceneHost) {
 		this.sceneHost = sceneHost;
@@ -49,7 +49,7 @@ public class EventDispatcher implements ScriptCommandHandler {
 		gestureListeners = new ArrayList();
 		updateListeners = new ArrayList();
 		lifecycleListeners = new ArrayList();
-		touchTargets = new HashMap();
+		frameTasks = new HashMap();
 	}
 
 	private void notifyGestureEnd() {
@@ -129,12 +129,12 @@ public class EventDispatcher implements ScriptCommandHandler {
 	/**
 	 * Runs every stored Runnable and skips null values. Order follows the HashMap, not the index.
 	 */
-	private void runTouchTargets() {
-		if (!touchTargets.isEmpty()) {
-			for (Iterator i = new ArrayList(touchTargets.values()).iterator(); i.hasNext();) {
-				Runnable target = (Runnable) i.next();
-				if (target != null) {
-					target.run();
+	private void runFrameTasks() {
+		if (!frameTasks.isEmpty()) {
+			for (Iterator i = new ArrayList(frameTasks.values()).iterator(); i.hasNext();) {
+				Runnable task = (Runnable) i.next();
+				if (task != null) {
+					task.run();
 				}
 			}
 		}
@@ -156,14 +156,14 @@ public class EventDispatcher implements ScriptCommandHandler {
 	}
 
 	/**
-	 * Per frame, update listeners run first, then the scene update, then touch runnables, then a
+	 * Per frame, update listeners run first, then the scene update, then frame tasks, then a
 	 * position event for a pending touch. An active gesture sends a start once, then a drag each
 	 * frame, then an end when it stops. Action and animation listeners hear only changes of state.
 	 */
 	public void dispatchFrame() {
 		dispatchUpdate();
 		sceneHost.updateFrame();
-		runTouchTargets();
+		runFrameTasks();
 		if (CanvasInfo.hasTouch()) {
 			// The touch is consumed before its point is dispatched, so it produces one position
 			// event only.
@@ -221,15 +221,15 @@ public class EventDispatcher implements ScriptCommandHandler {
 		return null;
 	}
 
-	public void removeTouchListener(int index) {
-		touchTargets.remove(Integer.valueOf(index));
+	public void removeFrameTask(int index) {
+		frameTasks.remove(Integer.valueOf(index));
 	}
 
 	/**
 	 * Keys are boxed indices, so adding with an index already in use replaces its runnable.
 	 */
-	public void addTouchListener(int index, Runnable target) {
-		touchTargets.put(Integer.valueOf(index), target);
+	public void addFrameTask(int index, Runnable task) {
+		frameTasks.put(Integer.valueOf(index), task);
 	}
 
 	public void addLifecycleListener(Lifecycle listener) {
@@ -264,14 +264,6 @@ public class EventDispatcher implements ScriptCommandHandler {
 		gestureListeners.add(listener);
 	}
 
-	public void dispatch(int index, Runnable target) {
-		addTouchListener(index, target);
-	}
-
-	public void dispatch(int index) {
-		removeTouchListener(index);
-	}
-
 	public void notifyResume() {
 		for (int i = 0; i < lifecycleListeners.size(); i++) {
 			((Lifecycle) lifecycleListeners.get(i)).onResume();
@@ -285,7 +277,7 @@ public class EventDispatcher implements ScriptCommandHandler {
 	}
 
 	/**
-	 * Position, gesture, update and lifecycle listeners and the touch runnables stay registered.
+	 * Position, gesture, update and lifecycle listeners and the frame tasks stay registered.
 	 */
 	public void clearListeners() {
 		actionListeners.clear();

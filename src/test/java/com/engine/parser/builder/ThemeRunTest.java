@@ -329,7 +329,7 @@ public class ThemeRunTest {
 
     /** Waits until the timer has handed a tick to the dispatcher, which runs it on the next frame. */
     private void waitForTick(ScriptContext script, String timer) throws InterruptedException {
-        Map<?, ?> ticks = ReflectionHelpers.getField(themes.getEngine().getEventDispatcher(), "touchTargets");
+        Map<?, ?> ticks = ReflectionHelpers.getField(themes.getEngine().getEventDispatcher(), "frameTasks");
         Integer key = script.getRegistry().get(timer).hashCode();
         for (int i = 0; i < 2400 && !ticks.containsKey(key); i++) {
             Thread.sleep(25);
