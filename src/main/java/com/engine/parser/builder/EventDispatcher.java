@@ -59,10 +59,6 @@ public class EventDispatcher implements ScriptCommandHandler {
 		}
 	}
 
-	private void endGesture() {
-		notifyGestureEnd();
-	}
-
 	private void notifyActionStart() {
 		for (int i = 0; i < actionListeners.size(); i++) {
 			((ActionListener) actionListeners.get(i)).onActionStart();
@@ -88,10 +84,6 @@ public class EventDispatcher implements ScriptCommandHandler {
 		}
 	}
 
-	private void startGesture() {
-		dispatchGestureStart();
-	}
-
 	private void dispatchPosition(float x, float y) {
 		for (int i = 0; i < positionListeners.size(); i++) {
 			((PositionListener) positionListeners.get(i)).onPosition(x, y);
@@ -104,26 +96,10 @@ public class EventDispatcher implements ScriptCommandHandler {
 		}
 	}
 
-	private void endAnimation() {
-		notifyAnimationEnd();
-	}
-
 	private void notifyAnimationStart() {
 		for (int i = 0; i < animationListeners.size(); i++) {
 			((AnimationListener) animationListeners.get(i)).onAnimationStart();
 		}
-	}
-
-	private void startAction() {
-		notifyActionStart();
-	}
-
-	private void endAction() {
-		notifyActionEnd();
-	}
-
-	private void continueGesture() {
-		notifyDrag();
 	}
 
 	/**
@@ -138,10 +114,6 @@ public class EventDispatcher implements ScriptCommandHandler {
 				}
 			}
 		}
-	}
-
-	private void startAnimation() {
-		notifyAnimationStart();
 	}
 
 	private void dispatchGestureStart() {
@@ -175,39 +147,34 @@ public class EventDispatcher implements ScriptCommandHandler {
 		if (CanvasInfo.isGestureActive()) {
 			if (!gestureActive) {
 				gestureActive = true;
-				startGesture();
+				dispatchGestureStart();
 			} else {
-				continueGesture();
+				notifyDrag();
 			}
 		} else if (gestureActive) {
 			gestureActive = false;
-			endGesture();
+			notifyGestureEnd();
 		}
 
 		if (CanvasInfo.isIconDragging()) {
 			if (!iconDragging) {
 				iconDragging = true;
-				startAction();
+				notifyActionStart();
 			}
 		} else if (iconDragging) {
 			iconDragging = false;
-			endAction();
+			notifyActionEnd();
 		}
 
 		if (CanvasInfo.isDesktopEffectActive()) {
 			if (!animationActive) {
 				animationActive = true;
-				startAnimation();
+				notifyAnimationStart();
 			}
 		} else if (animationActive) {
 			animationActive = false;
-			endAnimation();
+			notifyAnimationEnd();
 		}
-	}
-
-	@Deprecated
-	public void dispatchFrameDeprecated() {
-		dispatchFrame();
 	}
 
 	/**
