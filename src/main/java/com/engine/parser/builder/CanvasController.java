@@ -30,7 +30,7 @@ public class CanvasController implements ScriptCommandHandler
 
 	public boolean isDragging()
 	{
-		return CanvasInfo.isDragging();
+		return CanvasInfo.isIconDragging();
 	}
 
 	public float getCanvasTop()

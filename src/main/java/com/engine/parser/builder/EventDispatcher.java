@@ -144,7 +144,7 @@ public class EventDispatcher implements ScriptCommandHandler {
 			dispatchPosition(touchPoint[0], touchPoint[1]);
 		}
 
-		if (CanvasInfo.isGestureActive()) {
+		if (CanvasInfo.isTouching()) {
 			if (!gestureActive) {
 				gestureActive = true;
 				dispatchGestureStart();

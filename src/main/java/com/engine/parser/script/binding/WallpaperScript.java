@@ -64,7 +64,7 @@ public class WallpaperScript extends ElementGroup implements
         if (getRootElement() != null) {
             // The hit test runs only while no gesture is in progress. A drag therefore keeps its
             // target even after the finger leaves that object.
-            if (CanvasInfo.isTouchActive() && !touching) {
+            if (CanvasInfo.isTouching() && !touching) {
                 float[] touchInCanvas = BitmapDecoder.mapToCanvas(
                         CanvasInfo.getTouchX(),
                         CanvasInfo.getTouchY());
@@ -74,7 +74,7 @@ public class WallpaperScript extends ElementGroup implements
             }
             // A press that hits nothing starts no gesture. touching stays false, so the next frame
             // tests again.
-            if (CanvasInfo.isTouchActive() && hitTarget != null) {
+            if (CanvasInfo.isTouching() && hitTarget != null) {
                 if (!touching) {
                     touching = true;
                     Logger.debug("dddd", "hit target:" + hitTarget.getScriptName() + ":onTouchDown");

@@ -93,14 +93,6 @@ public class CanvasInfo {
         return touching;
     }
 
-    public static boolean isTouchActive() {
-        return touching;
-    }
-
-    public static boolean isGestureActive() {
-        return touching;
-    }
-
     public static int getTouchState() {
         if (scrolling) {
             return STATE_SCROLL;
@@ -129,10 +121,6 @@ public class CanvasInfo {
     }
 
     public static boolean isIconDragging() {
-        return iconDragging;
-    }
-
-    public static boolean isDragging() {
         return iconDragging;
     }
 
