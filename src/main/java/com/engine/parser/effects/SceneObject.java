@@ -472,9 +472,8 @@ public class SceneObject implements ScriptCommandHandler {
         // A single TouchForwarder serves all three touch phases once any of them is defined.
         if (scriptRuntime.hasFunction(this.scriptName, "onTouchMove") || scriptRuntime.hasFunction(this.scriptName, "onTouchDown") || scriptRuntime.hasFunction(this.scriptName, "onTouchUp")) {
             if (scriptRuntime.hasFunction(this.scriptName, "onTouchMove")) {
-                // This static flag is only ever set here, never cleared, and is shared by every
-                // object.
-                TouchState.hasTouchMove = true;
+                // This static flag is never cleared, and is shared by every object and script.
+                TouchState.trackMove = true;
             }
 
             setTouchListener(new TouchForwarder(this));

@@ -38,7 +38,7 @@ public class CanvasInfo {
      * Moves are followed only when some script handles onTouchMove.
      */
     public static void onTouchMove(int x, int y) {
-        if (TouchState.trackMove || TouchState.hasTouchMove) {
+        if (TouchState.trackMove) {
             touchX = x;
             touchY = y;
             moved = true;

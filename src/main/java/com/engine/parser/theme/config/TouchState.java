@@ -1,10 +1,9 @@
 package com.engine.parser.theme.config;
 
 /**
- * Set once a script handles touch moves: trackMove by a layer script, hasTouchMove by a node
- * script. CanvasInfo follows moves only while one of them is set.
+ * Set once a script handles touch moves, by a layer script or a node script. CanvasInfo follows
+ * moves only while it is set.
  */
 public class TouchState {
     public static boolean trackMove = false;
-    public static boolean hasTouchMove = false;
 }
