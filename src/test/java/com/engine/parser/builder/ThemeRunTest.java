@@ -378,7 +378,7 @@ public class ThemeRunTest {
 
         // sounds loaded again play the new file
         SoundConfig config = new SoundConfig();
-        config.getEntries().add(new SoundEntry("bell", "chime.wav", null));
+        config.getSoundList().add(new SoundEntry("bell", "chime.wav", null));
         HashMap sounds = new HashMap();
         sounds.put("3DSounds", config);
         sound.loadSounds(sounds);

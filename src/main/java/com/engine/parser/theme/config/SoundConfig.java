@@ -19,13 +19,6 @@ public class SoundConfig {
         this.path = path;
     }
 
-    public List<SoundEntry> getEntries() {
-        return entries;
-    }
-
-    /**
-     * The same list as getEntries.
-     */
     public List<SoundEntry> getSoundList() {
         return entries;
     }

@@ -121,10 +121,10 @@ public class ThemeConfigParser extends XmlConfigLoader {
                     // types are not added.
                     if (configItem instanceof DrawableConfigItem) {
                         SoundEntry entry = new SoundEntry(((DrawableConfigItem) configItem).name, ((DrawableConfigItem) configItem).path, ((DrawableConfigItem) configItem).getOptions());
-                        soundConfig.getEntries().add(entry);
+                        soundConfig.getSoundList().add(entry);
                     } else if (configItem instanceof ValueConfigItem) {
                         SoundEntry entry = new SoundEntry(((ValueConfigItem) configItem).name, ((ValueConfigItem) configItem).value, ((ValueConfigItem) configItem).getOptions());
-                        soundConfig.getEntries().add(entry);
+                        soundConfig.getSoundList().add(entry);
                     }
                 } else if (ThemeConfigKeys.KEY_3D_MODEL.equals(currentName)) {
                     // 3D model items are kept in a map by name, so a repeated name replaces the
