@@ -47,10 +47,6 @@ public class DeviceUtils {
         return parts.length > 1 && EU_COUNTRIES.contains(parts[1]);
     }
 
-    public static boolean isEuropeUnion(Context context) {
-        return isInEuropeanUnion(context);
-    }
-
     public static boolean isEuProtocolAgreed(Context context) {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
                 .getBoolean(KEY_AGREE_PROTOCOL, false);

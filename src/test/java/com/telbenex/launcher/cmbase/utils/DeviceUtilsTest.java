@@ -26,7 +26,7 @@ public class DeviceUtilsTest {
         sim("26201");
         assertTrue(DeviceUtils.isInEuropeanUnion(context));
         sim("310260");
-        assertFalse(DeviceUtils.isEuropeUnion(context));
+        assertFalse(DeviceUtils.isInEuropeanUnion(context));
     }
 
     @Test

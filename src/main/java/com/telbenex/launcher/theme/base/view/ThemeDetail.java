@@ -155,7 +155,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
         if (view == europeRevokeIcon) {
             Analytics.report(true, "beautify_privacy", "showcase", "0", "place", "1", "click", "0");
             Analytics.report(true, "beautify_theme_detail", "click", "32");
-            if (DeviceUtils.isEuropeUnion(getContext()) && prefs.getBoolean("isAgreeEuropeUnionProtocol", false)) {
+            if (DeviceUtils.isInEuropeanUnion(getContext()) && prefs.getBoolean("isAgreeEuropeUnionProtocol", false)) {
                 Intent intent = new Intent(getContext(), DataCollectionActivity.class);
                 intent.putExtra("from", "from_detail");
                 getContext().startActivity(intent);
@@ -181,7 +181,7 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
         super.onFinishInflate();
         // Preferences must be loaded before the region check reads the agreement flag.
         prefs = getContext().getSharedPreferences("isFirstLauncher", Context.MODE_PRIVATE);
-        if (DeviceUtils.isEuropeUnion(getContext())) {
+        if (DeviceUtils.isInEuropeanUnion(getContext())) {
             protocolAgreed = prefs.getBoolean("isAgreeEuropeUnionProtocol", false);
             // The protocol is pending only on EU devices without a stored agreement.
             needsProtocol = !protocolAgreed;
