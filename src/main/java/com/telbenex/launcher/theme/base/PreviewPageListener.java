@@ -28,7 +28,7 @@ class PreviewPageListener implements GLViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
         if (state == 1) {
             if (!owner.reportedScroll) {
-                Analytics.report(false, "beautify_theme_detail", "click", "14", "inlet", "2", "context", "1");
+                Analytics.logEvent(false, "beautify_theme_detail", "click", "14", "inlet", "2", "context", "1");
                 owner.reportedScroll = true;
             }
         } else if (state == 0) {

@@ -20,8 +20,4 @@ public class Analytics {
         }
         Log.i(TAG, sb.toString());
     }
-
-    public static void report(boolean realtime, String... eventAndPairs) {
-        logEvent(realtime, eventAndPairs);
-    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.telbenex.launcher.cmbase.utils.DeviceUtils;
 import com.telbenex.launcher.theme.base.R;
-import com.telbenex.launcher.theme.base.stats.Analytics;
+import com.telbenex.launcher.theme.base.report.Analytics;
 
 /**
  * The EU privacy dialog. Agreeing stores the agreement in the "isFirstLauncher" preferences; either
@@ -45,7 +45,7 @@ public class DetailDialog extends SmartDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         boolean agreed = v.getId() == R.id.protocol_agree;
-        Analytics.report(true, "beautify_privacy", "showcase", openedByUser ? "0" : "1", "place", "1",
+        Analytics.logEvent(true, "beautify_privacy", "showcase", openedByUser ? "0" : "1", "place", "1",
                 "click", agreed ? "1" : "2");
         dismiss();
         if (agreed) {

@@ -2,7 +2,7 @@ package com.telbenex.launcher.theme.base.view;
 
 import com.cmcm.gl.widget.GLViewPager;
 import com.engine.parser.theme.config.CanvasInfo;
-import com.telbenex.launcher.theme.base.stats.Analytics;
+import com.telbenex.launcher.theme.base.report.Analytics;
 
 class PagePagerListener implements GLViewPager.OnPageChangeListener {
     final ThemeDetail owner;
@@ -32,7 +32,7 @@ class PagePagerListener implements GLViewPager.OnPageChangeListener {
         if (state == 1) {
             // Reports when a drag starts. Returning to state 0 clears the flag.
             if (!owner.scrollStarted) {
-                Analytics.report(false, "beautify_theme_detail", "click", "13", "inlet",
+                Analytics.logEvent(false, "beautify_theme_detail", "click", "13", "inlet",
                         "2");
                 owner.scrollStarted = true;
             }

@@ -28,7 +28,7 @@ import com.telbenex.launcher.theme.base.DataCollectionActivity;
 import com.telbenex.launcher.theme.base.PreviewRenderer;
 import com.telbenex.launcher.theme.base.R;
 import com.telbenex.launcher.theme.base.ThemeState;
-import com.telbenex.launcher.theme.base.stats.Analytics;
+import com.telbenex.launcher.theme.base.report.Analytics;
 import com.telbenex.launcher.widget.TextProgressBar;
 
 import java.util.List;
@@ -153,8 +153,8 @@ public class ThemeDetail extends GLFrameLayout implements GLView.OnClickListener
         // EU users who have already agreed go to the data collection screen. Everyone else gets
         // the protocol dialog.
         if (view == europeRevokeIcon) {
-            Analytics.report(true, "beautify_privacy", "showcase", "0", "place", "1", "click", "0");
-            Analytics.report(true, "beautify_theme_detail", "click", "32");
+            Analytics.logEvent(true, "beautify_privacy", "showcase", "0", "place", "1", "click", "0");
+            Analytics.logEvent(true, "beautify_theme_detail", "click", "32");
             if (DeviceUtils.isInEuropeanUnion(getContext()) && prefs.getBoolean("isAgreeEuropeUnionProtocol", false)) {
                 Intent intent = new Intent(getContext(), DataCollectionActivity.class);
                 intent.putExtra("from", "from_detail");
