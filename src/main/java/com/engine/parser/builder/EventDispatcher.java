@@ -39,7 +39,7 @@ public class EventDispatcher implements ScriptCommandHandler {
 
 	private ArrayList lifecycleListeners;
 
-	private Map touchTargets;
+	private Map frameTasks;
 
 	public EventDispatcher(SceneHost sceneHost) {
 		this.sceneHost = sceneHost;
@@ -49,7 +49,7 @@ public class EventDispatcher implements ScriptCommandHandler {
 		gestureListeners = new ArrayList();
 		updateListeners = new ArrayList();
 		lifecycleListeners = new ArrayList();
-		touchTargets = new HashMap();
+		frameTasks = new HashMap();
 	}
 
 	private void notifyGestureEnd() {
@@ -57,10 +57,6 @@ public class EventDispatcher implements ScriptCommandHandler {
 			((GestureListener) gestureListeners.get(i)).onGestureEnd(
 					CanvasInfo.getTouchX(), CanvasInfo.getTouchY());
 		}
-	}
-
-	private void endGesture() {
-		notifyGestureEnd();
 	}
 
 	private void notifyActionStart() {
@@ -88,10 +84,6 @@ public class EventDispatcher implements ScriptCommandHandler {
 		}
 	}
 
-	private void startGesture() {
-		dispatchGestureStart();
-	}
-
 	private void dispatchPosition(float x, float y) {
 		for (int i = 0; i < positionListeners.size(); i++) {
 			((PositionListener) positionListeners.get(i)).onPosition(x, y);
@@ -104,44 +96,24 @@ public class EventDispatcher implements ScriptCommandHandler {
 		}
 	}
 
-	private void endAnimation() {
-		notifyAnimationEnd();
-	}
-
 	private void notifyAnimationStart() {
 		for (int i = 0; i < animationListeners.size(); i++) {
 			((AnimationListener) animationListeners.get(i)).onAnimationStart();
 		}
 	}
 
-	private void startAction() {
-		notifyActionStart();
-	}
-
-	private void endAction() {
-		notifyActionEnd();
-	}
-
-	private void continueGesture() {
-		notifyDrag();
-	}
-
 	/**
 	 * Runs every stored Runnable and skips null values. Order follows the HashMap, not the index.
 	 */
-	private void runTouchTargets() {
-		if (!touchTargets.isEmpty()) {
-			for (Iterator i = new ArrayList(touchTargets.values()).iterator(); i.hasNext();) {
-				Runnable target = (Runnable) i.next();
-				if (target != null) {
-					target.run();
+	private void runFrameTasks() {
+		if (!frameTasks.isEmpty()) {
+			for (Iterator i = new ArrayList(frameTasks.values()).iterator(); i.hasNext();) {
+				Runnable task = (Runnable) i.next();
+				if (task != null) {
+					task.run();
 				}
 			}
 		}
-	}
-
-	private void startAnimation() {
-		notifyAnimationStart();
 	}
 
 	private void dispatchGestureStart() {
@@ -156,14 +128,14 @@ public class EventDispatcher implements ScriptCommandHandler {
 	}
 
 	/**
-	 * Per frame, update listeners run first, then the scene update, then touch runnables, then a
+	 * Per frame, update listeners run first, then the scene update, then frame tasks, then a
 	 * position event for a pending touch. An active gesture sends a start once, then a drag each
 	 * frame, then an end when it stops. Action and animation listeners hear only changes of state.
 	 */
 	public void dispatchFrame() {
 		dispatchUpdate();
 		sceneHost.updateFrame();
-		runTouchTargets();
+		runFrameTasks();
 		if (CanvasInfo.hasTouch()) {
 			// The touch is consumed before its point is dispatched, so it produces one position
 			// event only.
@@ -172,42 +144,37 @@ public class EventDispatcher implements ScriptCommandHandler {
 			dispatchPosition(touchPoint[0], touchPoint[1]);
 		}
 
-		if (CanvasInfo.isGestureActive()) {
+		if (CanvasInfo.isTouching()) {
 			if (!gestureActive) {
 				gestureActive = true;
-				startGesture();
+				dispatchGestureStart();
 			} else {
-				continueGesture();
+				notifyDrag();
 			}
 		} else if (gestureActive) {
 			gestureActive = false;
-			endGesture();
+			notifyGestureEnd();
 		}
 
 		if (CanvasInfo.isIconDragging()) {
 			if (!iconDragging) {
 				iconDragging = true;
-				startAction();
+				notifyActionStart();
 			}
 		} else if (iconDragging) {
 			iconDragging = false;
-			endAction();
+			notifyActionEnd();
 		}
 
 		if (CanvasInfo.isDesktopEffectActive()) {
 			if (!animationActive) {
 				animationActive = true;
-				startAnimation();
+				notifyAnimationStart();
 			}
 		} else if (animationActive) {
 			animationActive = false;
-			endAnimation();
+			notifyAnimationEnd();
 		}
-	}
-
-	@Deprecated
-	public void dispatchFrameDeprecated() {
-		dispatchFrame();
 	}
 
 	/**
@@ -221,15 +188,15 @@ public class EventDispatcher implements ScriptCommandHandler {
 		return null;
 	}
 
-	public void removeTouchListener(int index) {
-		touchTargets.remove(Integer.valueOf(index));
+	public void removeFrameTask(int index) {
+		frameTasks.remove(Integer.valueOf(index));
 	}
 
 	/**
 	 * Keys are boxed indices, so adding with an index already in use replaces its runnable.
 	 */
-	public void addTouchListener(int index, Runnable target) {
-		touchTargets.put(Integer.valueOf(index), target);
+	public void addFrameTask(int index, Runnable task) {
+		frameTasks.put(Integer.valueOf(index), task);
 	}
 
 	public void addLifecycleListener(Lifecycle listener) {
@@ -255,49 +222,13 @@ public class EventDispatcher implements ScriptCommandHandler {
 	/**
 	 * The index is stamped on target before the scene host receives it.
 	 */
-	public void setSensorTarget(SensorTarget target, int index) {
+	public void registerSensorListener(SensorTarget target, int index) {
 		target.index = index;
 		sceneHost.addSensorTarget(target);
 	}
 
 	public void addGestureListener(GestureListener listener) {
 		gestureListeners.add(listener);
-	}
-
-	public void register(SensorTarget target, int index) {
-		setSensorTarget(target, index);
-	}
-
-	public void registerSensorListener(SensorTarget target, int index) {
-		setSensorTarget(target, index);
-	}
-
-	public void register(ActionListener listener) {
-		addActionListener(listener);
-	}
-
-	public void register(AnimationListener listener) {
-		addAnimationListener(listener);
-	}
-
-	public void register(PositionListener listener) {
-		addPositionListener(listener);
-	}
-
-	public void register(GestureListener listener) {
-		addGestureListener(listener);
-	}
-
-	public void register(Lifecycle listener) {
-		addLifecycleListener(listener);
-	}
-
-	public void dispatch(int index, Runnable target) {
-		addTouchListener(index, target);
-	}
-
-	public void dispatch(int index) {
-		removeTouchListener(index);
 	}
 
 	public void notifyResume() {
@@ -313,7 +244,7 @@ public class EventDispatcher implements ScriptCommandHandler {
 	}
 
 	/**
-	 * Position, gesture, update and lifecycle listeners and the touch runnables stay registered.
+	 * Position, gesture, update and lifecycle listeners and the frame tasks stay registered.
 	 */
 	public void clearListeners() {
 		actionListeners.clear();

@@ -64,7 +64,7 @@ public class WallpaperScript extends ElementGroup implements
         if (getRootElement() != null) {
             // The hit test runs only while no gesture is in progress. A drag therefore keeps its
             // target even after the finger leaves that object.
-            if (CanvasInfo.isTouchActive() && !touching) {
+            if (CanvasInfo.isTouching() && !touching) {
                 float[] touchInCanvas = BitmapDecoder.mapToCanvas(
                         CanvasInfo.getTouchX(),
                         CanvasInfo.getTouchY());
@@ -74,7 +74,7 @@ public class WallpaperScript extends ElementGroup implements
             }
             // A press that hits nothing starts no gesture. touching stays false, so the next frame
             // tests again.
-            if (CanvasInfo.isTouchActive() && hitTarget != null) {
+            if (CanvasInfo.isTouching() && hitTarget != null) {
                 if (!touching) {
                     touching = true;
                     Logger.debug("dddd", "hit target:" + hitTarget.getScriptName() + ":onTouchDown");
@@ -194,29 +194,29 @@ public class WallpaperScript extends ElementGroup implements
         // script lacks are never dispatched.
         if (scriptEngine.hasFunction(scriptName, "onSensorChanged")) {
             sensorListener = new SensorHook(this);
-            engine.getEventDispatcher().register(sensorListener, Sensor.TYPE_GRAVITY);
+            engine.getEventDispatcher().registerSensorListener(sensorListener, Sensor.TYPE_GRAVITY);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onRotationVectorSensorChanged")) {
             sensorListener = new RotationHook(this);
-            engine.getEventDispatcher().register(sensorListener, Sensor.TYPE_ROTATION_VECTOR);
+            engine.getEventDispatcher().registerSensorListener(sensorListener, Sensor.TYPE_ROTATION_VECTOR);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onIconStartDrag")) {
             iconDragListener = new IconDragHook(this);
 
-            engine.getEventDispatcher().register(iconDragListener);
+            engine.getEventDispatcher().addActionListener(iconDragListener);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onDesktopEffectStart")) {
             desktopEffectListener = new DesktopEffectHook(this);
 
-            engine.getEventDispatcher().register(desktopEffectListener);
+            engine.getEventDispatcher().addAnimationListener(desktopEffectListener);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onClick")) {
             clickListener = new ClickHook(this);
-            engine.getEventDispatcher().register(clickListener);
+            engine.getEventDispatcher().addPositionListener(clickListener);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onTouchMove")
@@ -230,7 +230,7 @@ public class WallpaperScript extends ElementGroup implements
 
             touchListener = new TouchHook(this);
 
-            engine.getEventDispatcher().register(touchListener);
+            engine.getEventDispatcher().addGestureListener(touchListener);
         }
 
         if (scriptEngine.hasFunction(scriptName, "onSettingsChange")) {
@@ -244,7 +244,7 @@ public class WallpaperScript extends ElementGroup implements
                 || scriptEngine.hasFunction(scriptName, "onResume")
                 || scriptEngine.hasFunction(scriptName, "onDestory")) {
             LifecycleHook lifecycle = new LifecycleHook(this);
-            engine.getEventDispatcher().register(lifecycle);
+            engine.getEventDispatcher().addLifecycleListener(lifecycle);
         }
     }
 }

@@ -38,7 +38,7 @@ public class CanvasInfo {
      * Moves are followed only when some script handles onTouchMove.
      */
     public static void onTouchMove(int x, int y) {
-        if (TouchState.trackMove || TouchState.hasTouchMove) {
+        if (TouchState.trackMove) {
             touchX = x;
             touchY = y;
             moved = true;
@@ -93,14 +93,6 @@ public class CanvasInfo {
         return touching;
     }
 
-    public static boolean isTouchActive() {
-        return touching;
-    }
-
-    public static boolean isGestureActive() {
-        return touching;
-    }
-
     public static int getTouchState() {
         if (scrolling) {
             return STATE_SCROLL;
@@ -129,10 +121,6 @@ public class CanvasInfo {
     }
 
     public static boolean isIconDragging() {
-        return iconDragging;
-    }
-
-    public static boolean isDragging() {
         return iconDragging;
     }
 
