@@ -1,6 +1,6 @@
 package com.engine.parser.animation;
 
-import com.cmcm.gl.engine.c3dengine.core.RenderContext;
+import com.cmcm.gl.engine.c3dengine.core.RenderEngine;
 
 import java.util.TimerTask;
 
@@ -16,9 +16,9 @@ class TimerTaskRunner extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer's thread and only posts the runnable to RenderContext. The actual work
-        // is done by whatever RenderContext runs it on.
-        RenderContext.getInstance().post(this.runnable);
+        // Runs on the Timer's thread and only posts the runnable to RenderEngine. The actual work
+        // is done by whatever RenderEngine runs it on.
+        RenderEngine.getInstance().post(this.runnable);
     }
 
 }

@@ -3,7 +3,7 @@ package com.engine.parser.builder;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.cmcm.gl.engine.c3dengine.core.EngineRegistry;
+import com.cmcm.gl.engine.c3dengine.core.RenderEngine;
 import com.cmcm.gl.engine.render.GLRenderer;
 import com.engine.parser.animation.AnimationCommands;
 import com.engine.parser.animation.AnimationSequence;
@@ -225,12 +225,12 @@ public class ThemeEngine {
 	}
 
 	/**
-	 * When an EngineRegistry exists, the lifecycle notification is posted to it before the scene
+	 * When a RenderEngine exists, the lifecycle notification is posted to it before the scene
 	 * is paused.
 	 */
 	public void onPause() {
-		if (EngineRegistry.getInstance() != null) {
-			EngineRegistry.getInstance().post(new EnginePauseTask(this));
+		if (RenderEngine.getInstance() != null) {
+			RenderEngine.getInstance().post(new EnginePauseTask(this));
 		}
 		sceneHost.pause();
 	}
@@ -333,12 +333,12 @@ public class ThemeEngine {
 	}
 
 	/**
-	 * When an EngineRegistry exists, the lifecycle notification is posted to it before the scene
+	 * When a RenderEngine exists, the lifecycle notification is posted to it before the scene
 	 * resumes.
 	 */
 	public void onStart() {
-		if (EngineRegistry.getInstance() != null) {
-			EngineRegistry.getInstance().post(new EngineResumeTask(this));
+		if (RenderEngine.getInstance() != null) {
+			RenderEngine.getInstance().post(new EngineResumeTask(this));
 		}
 		sceneHost.resume();
 	}
