@@ -115,7 +115,7 @@ public class ThemeCommonUtils implements ScriptCommandHandler {
         } else if(FUNC_CONVERSION_COORDINATES.equals(methodName)) {
             float x = args[0].floatValue;
             float y = args[1].floatValue;
-            return new ScriptValue(BitmapDecoder.convertCoordinates(x, y));
+            return new ScriptValue(BitmapDecoder.screenToGl(x, y));
         } else if (FUNC_GET_TIME_STRING.equals(methodName)) {
             return new ScriptValue(getTimeString());
         } else if (FUNC_GET_TIME_ARRAY.equals(methodName)) {

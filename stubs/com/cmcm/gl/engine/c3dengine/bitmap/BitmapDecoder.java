@@ -36,14 +36,6 @@ public final class BitmapDecoder {
         return new float[] {x - CanvasMetrics.originX, CanvasMetrics.height - y};
     }
 
-    public static float[] mapToCanvas(float x, float y) {
-        return screenToGl(x, y);
-    }
-
-    public static float[] convertCoordinates(float x, float y) {
-        return screenToGl(x, y);
-    }
-
     /** Adds the quad (a, b, c, d) to the mesh as two triangles. */
     public static void addQuad(Mesh mesh, int a, int b, int c, int d) {
         mesh.faces().addTriangle((short) a, (short) b, (short) c);

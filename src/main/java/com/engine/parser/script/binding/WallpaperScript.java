@@ -65,7 +65,7 @@ public class WallpaperScript extends ElementGroup implements
             // The hit test runs only while no gesture is in progress. A drag therefore keeps its
             // target even after the finger leaves that object.
             if (CanvasInfo.isTouchActive() && !touching) {
-                float[] touchInCanvas = BitmapDecoder.mapToCanvas(
+                float[] touchInCanvas = BitmapDecoder.screenToGl(
                         CanvasInfo.getTouchX(),
                         CanvasInfo.getTouchY());
                 hitTarget = getRootElement().hitTest(
