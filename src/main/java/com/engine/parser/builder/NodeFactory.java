@@ -400,7 +400,7 @@ public class NodeFactory {
     public static float parseDimension(String value) {
         float resValue;
         if (value.contains("xxhdpi")) {
-            resValue = CanvasMetrics.scaleXxhdpi(Float.parseFloat(value.replace("xxhdpi", "")));
+            resValue = CanvasMetrics.scale(Float.parseFloat(value.replace("xxhdpi", "")));
         } else {
             resValue = Float.parseFloat(value);
         }

@@ -31,10 +31,6 @@ public final class CanvasMetrics {
         return value * width / 1080f;
     }
 
-    public static float scaleXxhdpi(float value) {
-        return scale(value);
-    }
-
     public static float toPixels(float dp) {
         return dp * dm.density;
     }
