@@ -21,7 +21,6 @@ public final class CanvasMetrics {
     public static float right = width;
     public static float top = height;
     public static float originX = 0;
-    public static float offsetX = 0;
 
     private CanvasMetrics() {
     }

@@ -6,7 +6,7 @@ import theme_engine.script.CommandParser.ScriptValue;
 
 /**
  * Each touch callback receives raw coordinates plus GL ones. The GL x is shifted by
- * CanvasMetrics.offsetX and the GL y is flipped against CanvasMetrics.height.
+ * CanvasMetrics.originX and the GL y is flipped against CanvasMetrics.height.
  */
 class TouchHook extends GestureListener {
     final WallpaperScript owner;
@@ -24,7 +24,7 @@ class TouchHook extends GestureListener {
 
         // The GL y grows upward: with height 1920, a touch at y = 100 gives 1820.
         owner.scriptEngine.setVariable(owner.scriptId, "onTouchMove_x_GL",
-                new ScriptValue(x - CanvasMetrics.offsetX));
+                new ScriptValue(x - CanvasMetrics.originX));
         owner.scriptEngine.setVariable(owner.scriptId, "onTouchMove_y_GL",
                 new ScriptValue(CanvasMetrics.height - y));
 
@@ -42,7 +42,7 @@ class TouchHook extends GestureListener {
                 new ScriptValue(y));
 
         owner.scriptEngine.setVariable(owner.scriptId, "onTouchDown_x_GL",
-                new ScriptValue(x - CanvasMetrics.offsetX));
+                new ScriptValue(x - CanvasMetrics.originX));
         owner.scriptEngine.setVariable(owner.scriptId, "onTouchDown_y_GL",
                 new ScriptValue(CanvasMetrics.height - y));
 
@@ -58,7 +58,7 @@ class TouchHook extends GestureListener {
                 new ScriptValue(y));
 
         owner.scriptEngine.setVariable(owner.scriptId, "onTouchUp_x_GL",
-                new ScriptValue(x - CanvasMetrics.offsetX));
+                new ScriptValue(x - CanvasMetrics.originX));
         owner.scriptEngine.setVariable(owner.scriptId, "onTouchUp_y_GL",
                 new ScriptValue(CanvasMetrics.height - y));
 
