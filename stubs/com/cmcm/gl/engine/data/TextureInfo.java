@@ -22,10 +22,6 @@ public class TextureInfo {
         return id;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

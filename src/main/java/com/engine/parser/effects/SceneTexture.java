@@ -189,7 +189,7 @@ public class SceneTexture
                 sceneTexture = (SceneTexture)sortedTextures.get(idx);
                 if(sceneTexture != null) {
                     TextureInfo ti  =  sceneTexture.getTexture();
-                    if(ti.getId() != 0){
+                    if(ti.getTextureId() != 0){
                         if(sceneTexture.lastFrame != currentFrame){
                             totalBytes -= sceneTexture.sizeBytes;
                             sceneTexture.sizeBytes = 0;
@@ -217,10 +217,10 @@ public class SceneTexture
 		for(int i = 0; i < values.size(); i++)
 		{
 			TextureInfo ti = (TextureInfo)values.get(i);
-			Logger.info(TAG, "==========SceneTexture remove ===========" + ti.getId() + "  w:" + ti.getWidth() + "  h:" + ti.getHeight());
+			Logger.info(TAG, "==========SceneTexture remove ===========" + ti.getTextureId() + "  w:" + ti.getWidth() + "  h:" + ti.getHeight());
 			// Uses the same 4-bytes-per-pixel estimate as updateSize, e.g. 512x512 subtracts
 			// 1048576. A texture that gc() released has no id and was subtracted there.
-			if (ti.getId() != 0)
+			if (ti.getTextureId() != 0)
 				totalBytes -= 4 * ti.getWidth() * ti.getHeight();
 		}
 		
@@ -271,7 +271,7 @@ public class SceneTexture
 		{
 			ThemeEngine themeEngine = (ThemeEngine)ownerRef.get();
             
-			if((texture.getId() == 0 || needsReload) && themeEngine != null)
+			if((texture.getTextureId() == 0 || needsReload) && themeEngine != null)
 			{
 				Bitmap bmp = null;
 				if(needsReload)

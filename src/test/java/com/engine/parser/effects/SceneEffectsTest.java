@@ -82,7 +82,7 @@ public class SceneEffectsTest {
         drawn.markUsed();
         drawn.updateSize();
         SceneTexture.gc();
-        assertEquals(1, drawn.getTexture().getId());
+        assertEquals(1, drawn.getTexture().getTextureId());
         drawn.getTexture().setSize(0, 0); // gives the bytes back to the shared total
         drawn.updateSize();
     }

@@ -43,7 +43,7 @@ public class GlyphAtlas extends RenewableTexture {
 
     private void ensureTexture() {
         // The GL texture is created on first lookup, while its id is still 0.
-        if (getInfo().getId() == 0) {
+        if (getInfo().getTextureId() == 0) {
             int textureId = MemoryStats.createTexture(atlasWidth, atlasHeight,
                     GLES20.GL_RGBA, false, false);
             getInfo().setId(textureId);
