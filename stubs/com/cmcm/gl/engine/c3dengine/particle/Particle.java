@@ -116,10 +116,6 @@ public class Particle {
         return scale.x;
     }
 
-    public float getSize() {
-        return width;
-    }
-
     public float getAlpha() {
         return alpha;
     }

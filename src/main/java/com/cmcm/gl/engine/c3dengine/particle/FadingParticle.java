@@ -218,7 +218,7 @@ public class FadingParticle {
     }
 
     public float getSize() {
-        return this.particle.getSize();
+        return this.particle.getWidth();
     }
 
     protected void syncParticle() {
