@@ -69,10 +69,6 @@ public class Mesh extends Object3d {
     public void updateColorVBO() {
     }
 
-    public void release() {
-        destroy();
-    }
-
     public static class Vertices {
         final Float3Buffer points;
         final Float3Buffer normals;

@@ -6,7 +6,7 @@ import com.cmcm.gl.engine.node.PooledDrawable;
 import com.cmcm.gl.engine.node.PositionNode;
 
 /**
- * Binds the node's shape before drawing. On release, only a mesh that exists is released.
+ * Binds the node's shape before drawing. On release, only a mesh that exists is destroyed.
  */
 class BindReleaseCommand implements CommandCallback {
 
@@ -19,7 +19,7 @@ class BindReleaseCommand implements CommandCallback {
     public void release(int level, PooledDrawable node) {
         PositionNode n = (PositionNode) node;
         if (n.shape.getMesh() != null) {
-            n.shape.getMesh().release();
+            n.shape.getMesh().destroy();
         }
     }
 
