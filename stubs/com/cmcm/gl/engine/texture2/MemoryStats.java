@@ -40,14 +40,6 @@ public final class MemoryStats {
         info.setState(0);
     }
 
-    public static void release(TextureInfo info) {
-        deleteTexture(info);
-    }
-
-    public static void track(TextureInfo info, Bitmap bitmap, boolean recycle) {
-        uploadBitmap(info, bitmap, recycle);
-    }
-
     public static void uploadBitmap(TextureInfo info, Bitmap bitmap) {
         uploadBitmap(info, bitmap, false);
     }

@@ -195,7 +195,7 @@ public class SceneTexture
                             sceneTexture.sizeBytes = 0;
                             Logger.warn("remove scenetexture:" + sceneTexture.resourceName);
                             releaseCount++;
-                            MemoryStats.release(sceneTexture.getTexture());
+                            MemoryStats.deleteTexture(sceneTexture.getTexture());
                         }
                     }
                 }

@@ -61,7 +61,7 @@ public class CircleTexture extends RenewableTexture {
                 canvas.drawOval(tmpRect, paint);
             }
 
-            MemoryStats.track(info, bitmap, true);
+            MemoryStats.uploadBitmap(info, bitmap, true);
         }
     }
 

@@ -78,7 +78,7 @@ public class RoundRectTexture extends RenewableTexture {
 
             // Radii are half the drawn rectangle's size, so opposite corners meet.
             canvas.drawRoundRect(tmpRect, width, height, paint);
-            MemoryStats.track(info, bitmap, true);
+            MemoryStats.uploadBitmap(info, bitmap, true);
         }
     }
 

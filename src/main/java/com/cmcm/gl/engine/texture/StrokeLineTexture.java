@@ -38,7 +38,7 @@ public class StrokeLineTexture extends RenewableTexture {
             Paint p = new Paint();
             p.setColor(Color.WHITE);
             c.drawRect(1, 0, strokeWidth + 1, 1, p);
-            MemoryStats.track(info, bitmap, true);
+            MemoryStats.uploadBitmap(info, bitmap, true);
         }
     }
 

@@ -79,7 +79,7 @@ public class TextTexture extends RenewableTexture {
             canvas.drawText(text, 0, baseline, paint);
 
             countBitmap(b);
-            MemoryStats.track(info, b, true);
+            MemoryStats.uploadBitmap(info, b, true);
         }
     }
 
