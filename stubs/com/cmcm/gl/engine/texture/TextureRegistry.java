@@ -47,10 +47,6 @@ public class TextureRegistry {
         return removed;
     }
 
-    public List valueList() {
-        return getRemovedValues();
-    }
-
     private void expunge() {
         Object ref;
         while ((ref = queue.poll()) != null) {

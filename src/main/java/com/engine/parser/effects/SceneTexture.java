@@ -213,7 +213,7 @@ public class SceneTexture
 	{
 		// gc() skips textures whose lastFrame equals this value.
 		currentFrame = EngineRuntime.getFrameTime();
-		List values = textureMap.valueList();
+		List values = textureMap.getRemovedValues();
 		for(int i = 0; i < values.size(); i++)
 		{
 			TextureInfo ti = (TextureInfo)values.get(i);
