@@ -29,7 +29,7 @@ public class TrailMesh extends Plane {
         super(200.0f, 200.0f, 1, SEGMENT_COUNT);
         scratch = new Vector3();
         FOLLOW_FACTOR = 0.12f;
-        // VBO use is off. follow rewrites the vertex data in points().buffer() on every call.
+        // VBO use is off. follow rewrites the vertex data in points().getBuffer() on every call.
         useVBO(false);
         vertexData = new float[54];
         segments = new ArrayList();
@@ -54,8 +54,8 @@ public class TrailMesh extends Plane {
             this.vertexData[(i * 3) + 1] = point.y;
             this.vertexData[(i * 3) + 2] = point.z;
         }
-        ((Buffer) points().buffer()).position(0);
-        points().buffer().put(this.vertexData);
+        ((Buffer) points().getBuffer()).position(0);
+        points().getBuffer().put(this.vertexData);
     }
 
     private void resetSegments() {

@@ -5,8 +5,6 @@ package com.cmcm.gl.engine.math.buffer;
 
 import com.cmcm.gl.engine.math.Vector3;
 
-import java.nio.FloatBuffer;
-
 public class Float3Buffer extends FloatStrideBuffer {
 
     public Float3Buffer(int capacity) {
@@ -30,9 +28,5 @@ public class Float3Buffer extends FloatStrideBuffer {
         array[i] = x;
         array[i + 1] = y;
         array[i + 2] = z;
-    }
-
-    public FloatBuffer buffer() {
-        return getBuffer();
     }
 }
