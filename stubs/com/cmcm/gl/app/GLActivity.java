@@ -6,8 +6,4 @@ package com.cmcm.gl.app;
 import android.app.Activity;
 
 public class GLActivity extends Activity {
-
-    public boolean isViewDestory() {
-        return isDestroyed();
-    }
 }

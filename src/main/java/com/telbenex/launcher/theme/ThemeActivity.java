@@ -176,8 +176,8 @@ public class ThemeActivity extends ThemeBaseActivity {
             }
         }
         if (shouldHandle) {
-            // When isViewDestory() is true, the default back action always runs.
-            if (isViewDestory()) {
+            // When isDestroyed() is true, the default back action always runs.
+            if (isDestroyed()) {
                 super.onBackPressed();
                 return;
             }
