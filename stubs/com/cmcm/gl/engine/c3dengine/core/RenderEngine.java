@@ -22,8 +22,4 @@ public class RenderEngine {
     public void post(Runnable r) {
         handler.post(r);
     }
-
-    public void queueEvent(Runnable r) {
-        handler.post(r);
-    }
 }

@@ -19,7 +19,7 @@ class TextureLoader extends BitmapSource {
 	}
 
 	/**
-	 * Decodes here, but the sprite resize is queued as a render engine event rather than done on
+	 * Decodes here, but the sprite resize is posted to the render engine rather than done on
 	 * this thread.
 	 */
 	@Override
@@ -27,7 +27,7 @@ class TextureLoader extends BitmapSource {
 		BitmapResult result = BitmapDecoder
 				.decode(new FileBitmapSource(this.name));
 		RenderEngine.getInstance()
-				.queueEvent(new ResizeTask(this, result));
+				.post(new ResizeTask(this, result));
 		return result.getBitmap();
 	}
 }
