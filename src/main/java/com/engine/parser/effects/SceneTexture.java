@@ -3,6 +3,7 @@ package com.engine.parser.effects;
 import android.graphics.Bitmap;
 
 import com.cmcm.gl.engine.c3dengine.bitmap.BitmapDecoder;
+import com.cmcm.gl.engine.c3dengine.core.Engine3d;
 import com.cmcm.gl.engine.c3dengine.runtime.EngineRuntime;
 import com.cmcm.gl.engine.texture.TextureRegistry;
 import com.cmcm.gl.engine.texture2.MemoryStats;
@@ -142,7 +143,7 @@ public class SceneTexture
 		{
 			// After more than 300 frames without a collection, a raised budget is lowered by 5
 			// MiB.
-			if(EngineRuntime.getFrameTime() - lastGcFrame > 300 && maxBytes != highWaterBytes)
+			if(Engine3d.getFrameNumber() - lastGcFrame > 300 && maxBytes != highWaterBytes)
 				maxBytes -= 0x500000;
 
             if(totalBytes < maxBytes ) {
@@ -150,17 +151,17 @@ public class SceneTexture
             }
 
             // At most one collection runs per frame.
-            if(lastGcFrame == EngineRuntime.getFrameTime())
+            if(lastGcFrame == Engine3d.getFrameNumber())
                 break above_300frame_no_gc;
 
             // Collections less than 300 frames apart raise the budget by 5 MiB, e.g. from 60 to 65
             // MiB.
-            if(EngineRuntime.getFrameTime() - lastGcFrame < 300)
+            if(Engine3d.getFrameNumber() - lastGcFrame < 300)
                 maxBytes += 0x500000;
 
 
             ///////////////start gc/////////////////
-            lastGcFrame = EngineRuntime.getFrameTime();
+            lastGcFrame = Engine3d.getFrameNumber();
             currentFrame = lastGcFrame;
             int originTotalTexSize = totalBytes;
             SceneTexture sceneTexture;
@@ -212,7 +213,7 @@ public class SceneTexture
 	public static void releaseAll()
 	{
 		// gc() skips textures whose lastFrame equals this value.
-		currentFrame = EngineRuntime.getFrameTime();
+		currentFrame = Engine3d.getFrameNumber();
 		List values = textureMap.getRemovedValues();
 		for(int i = 0; i < values.size(); i++)
 		{
@@ -231,7 +232,7 @@ public class SceneTexture
 	{
 		// Only textures marked used this frame are recounted. The total changes by the difference,
 		// e.g. going from 0 to 256x256 adds 262144.
-		if(lastFrame == EngineRuntime.getFrameTime())
+		if(lastFrame == Engine3d.getFrameNumber())
 		{
 			int newSize = 4 * texture.getWidth() * texture.getHeight();
 			if(sizeBytes != newSize)
@@ -244,7 +245,7 @@ public class SceneTexture
 	
 	public void markUsed()
 	{
-		lastFrame = EngineRuntime.getFrameTime();
+		lastFrame = Engine3d.getFrameNumber();
 	}
 	
 	public TextureInfo getTexture()
@@ -267,7 +268,7 @@ public class SceneTexture
 	public void prepare()
 	{
 		// Only textures marked used this frame load, so hidden ones never upload.
-		if(lastFrame == EngineRuntime.getFrameTime())
+		if(lastFrame == Engine3d.getFrameNumber())
 		{
 			ThemeEngine themeEngine = (ThemeEngine)ownerRef.get();
             

@@ -1,20 +1,15 @@
 /*
- * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the engine runtime: frame number and resources.
+ * Stand-in for the GL framework's 3D renderer (com.cmcm.gl), which is not in the tree: the engine runtime: resources.
  */
 package com.cmcm.gl.engine.c3dengine.runtime;
 
 import android.content.res.Resources;
 
 import com.cmcm.gl.engine.GLEngine;
-import com.cmcm.gl.engine.c3dengine.core.Engine3d;
 
 public final class EngineRuntime {
 
     private EngineRuntime() {
-    }
-
-    public static int getFrameTime() {
-        return Engine3d.getFrameNumber();
     }
 
     public static Resources getResources() {
