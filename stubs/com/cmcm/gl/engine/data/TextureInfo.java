@@ -50,8 +50,4 @@ public class TextureInfo {
     public boolean isLoaded() {
         return id != 0;
     }
-
-    public boolean isValid() {
-        return id != 0;
-    }
 }

@@ -172,7 +172,7 @@ public class SceneTexture
             for(Iterator it = textureMap.entrySet().iterator(); it.hasNext();) {
                 Map.Entry entry = (Map.Entry)it.next();
                 sceneTexture = (SceneTexture)entry.getKey();
-                if(sceneTexture.getTexture().isValid())
+                if(sceneTexture.getTexture().isLoaded())
                     validCount++;
 
                 sortedTextures.add(sceneTexture);
