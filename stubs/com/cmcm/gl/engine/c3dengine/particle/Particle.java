@@ -112,10 +112,6 @@ public class Particle {
         return scale.y;
     }
 
-    public float getScale() {
-        return scale.x;
-    }
-
     public float getAlpha() {
         return alpha;
     }

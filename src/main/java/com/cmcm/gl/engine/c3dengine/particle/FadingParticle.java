@@ -249,7 +249,7 @@ public class FadingParticle {
     }
 
     public float getParticleSize() {
-        return this.particle.getScale();
+        return this.particle.getScaleX();
     }
 
     public float getPosZ() {
