@@ -39,14 +39,6 @@ public class Mesh extends Object3d {
         return vertices.uvs;
     }
 
-    public Float3Buffer getVertices() {
-        return vertices.points;
-    }
-
-    public UvBuffer getTexCoords() {
-        return vertices.uvs;
-    }
-
     public int getFaceBufferLimit() {
         return faces.getBuffer().limit();
     }

@@ -73,12 +73,12 @@ public class MeshBuffer {
      * ensureBuffers.
      */
     public void offsetVertices(float dx, float dy, float dz) {
-        int vertices = mesh.getVertices().size();
+        int vertices = mesh.points().size();
         Vector3 offset = new Vector3(dx, dy, dz);
         for (int i = 0; i < vertices; i++) {
-            Vector3 temp = mesh.getVertices().get(i);
+            Vector3 temp = mesh.points().get(i);
             temp.add(offset);
-            mesh.getVertices().set(i, temp);
+            mesh.points().set(i, temp);
         }
     }
 
@@ -96,12 +96,12 @@ public class MeshBuffer {
     }
 
     public void uploadTexCoords() {
-        ((Buffer) mesh.getTexCoords().getBuffer()).position(0);
+        ((Buffer) mesh.uvs().getBuffer()).position(0);
 
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, texCoordBufferId);
         // 4 bytes per float.
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, mesh.getTexCoords().getBuffer().capacity() * 4,
-                mesh.getTexCoords().getBuffer(), GLES20.GL_STATIC_DRAW);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, mesh.uvs().getBuffer().capacity() * 4,
+                mesh.uvs().getBuffer(), GLES20.GL_STATIC_DRAW);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     }
 
@@ -160,12 +160,12 @@ public class MeshBuffer {
     }
 
     public void uploadVertices() {
-        ((Buffer) mesh.getVertices().getBuffer()).position(0);
+        ((Buffer) mesh.points().getBuffer()).position(0);
 
         // Upload position buffer.
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, vertexBufferId);
-        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, mesh.getVertices().getBuffer().capacity() * 4,
-                mesh.getVertices().getBuffer(), GLES20.GL_STATIC_DRAW);
+        GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, mesh.points().getBuffer().capacity() * 4,
+                mesh.points().getBuffer(), GLES20.GL_STATIC_DRAW);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
     }
 }
