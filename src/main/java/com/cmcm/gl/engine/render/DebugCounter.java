@@ -1,5 +1,6 @@
 package com.cmcm.gl.engine.render;
 
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -10,7 +11,6 @@ import com.cmcm.gl.engine.draw.command.ImageCommand;
 import com.cmcm.gl.engine.draw.command.RectCommand;
 import com.cmcm.gl.engine.effect.EffectManager;
 import com.cmcm.gl.engine.texture2.MemoryStats;
-import com.cmcm.gl.engine.util.LogUtil;
 
 import java.util.ArrayList;
 
@@ -318,14 +318,14 @@ public class DebugCounter {
 		if(trackViews){
 			 for(int i=0; i<viewTypeRecords.size(); i++){
 				 CounterEntry entry =  (CounterEntry) viewTypeRecords.get(i);
-				 LogUtil.log("GLRendererCounter", "---Type View:"+entry.name + "  times:" + entry.count);
+				 Log.d("GLRendererCounter", "---Type View:"+entry.name + "  times:" + entry.count);
 			 } 
 		 }
 
 		if(trackCommands){
 			 for(int i=0; i<commandRecords.size(); i++){
 				 CounterEntry entry =  (CounterEntry) commandRecords.get(i);
-				 LogUtil.log("GLRendererCounter", "---Type Command:"+entry.name + "  times:" + entry.count + "  log:"+entry.log);
+				 Log.d("GLRendererCounter", "---Type Command:"+entry.name + "  times:" + entry.count + "  log:"+entry.log);
 			 } 
 		 }
 		
