@@ -1,6 +1,7 @@
 package com.cmcm.gl.engine.render.command;
 
-import com.cmcm.gl.engine.math.MatrixUtils;
+import android.opengl.Matrix;
+
 import com.cmcm.gl.engine.pipeline.DrawState;
 import com.cmcm.gl.engine.render.callback.CommandCallback;
 import com.cmcm.gl.engine.node.PooledDrawable;
@@ -19,17 +20,17 @@ class DrawCommand implements CommandCallback {
 
             // undo the last translation, or scale when the matrix was already transformed
             if (!state.transformed) {
-                MatrixUtils.translate(state.matrix, -state.lastX, -state.lastY,
+                Matrix.translateM(state.matrix, 0, -state.lastX, -state.lastY,
                         0.0f);
             } else {
                 // A factor of 1 on both axes leaves the matrix unchanged, so the scale call is
                 // skipped.
                 if (n.scaleX != 1 || n.scaleY != 1) {
-                    MatrixUtils.scale(state.matrix, n.scaleX, n.scaleY, n.scaleY);
+                    Matrix.scaleM(state.matrix, 0, n.scaleX, n.scaleY, n.scaleY);
                 }
 
             }
-            MatrixUtils.translate(state.matrix, n.x, n.y, 0);
+            Matrix.translateM(state.matrix, 0, n.x, n.y, 0);
 
             // Remember the applied position so a later node at the same spot can skip the matrix
             // work.
