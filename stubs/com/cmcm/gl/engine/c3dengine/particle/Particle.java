@@ -10,7 +10,6 @@ public class Particle {
 
     public int index;
     public int vertex0, vertex1, vertex2, vertex3;
-    public float size = 255f;
     public final ParticleColor color = new ParticleColor();
     public final Vector3 position = new Vector3();
     public final Vector3 scale = new Vector3(1, 1, 1);
@@ -118,7 +117,6 @@ public class Particle {
 
     public void setAlpha(float alpha) {
         this.alpha = alpha;
-        size = alpha;
         colorsDirty = true;
     }
 

@@ -88,8 +88,8 @@ public class ParticleBatch extends Mesh {
     private void emitColors(Particle particle) {
         if (this.vertices().hasColors()) {
             // Colors are premultiplied by the intensity, which is also the alpha. For example,
-            // intensity 1 and size 255 give full color with alpha 1.
-            float intensity = particle.color.intensity * particle.size / 255.0F;
+            // intensity 1 and alpha 255 give full color with alpha 1.
+            float intensity = particle.color.intensity * particle.getAlpha() / 255.0F;
             float r = intensity * particle.color.red;
             float g = intensity * particle.color.green;
             float b = intensity * particle.color.blue;
