@@ -22,10 +22,6 @@ public class TextureInfo {
         return id;
     }
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }
@@ -52,10 +48,6 @@ public class TextureInfo {
     }
 
     public boolean isLoaded() {
-        return id != 0;
-    }
-
-    public boolean isValid() {
         return id != 0;
     }
 }

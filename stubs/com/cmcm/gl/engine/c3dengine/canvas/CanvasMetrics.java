@@ -21,7 +21,6 @@ public final class CanvasMetrics {
     public static float right = width;
     public static float top = height;
     public static float originX = 0;
-    public static float offsetX = 0;
 
     private CanvasMetrics() {
     }
@@ -29,10 +28,6 @@ public final class CanvasMetrics {
     /** Scales a length given for the 1080-pixel-wide (xxhdpi) design to this canvas. */
     public static float scale(float value) {
         return value * width / 1080f;
-    }
-
-    public static float scaleXxhdpi(float value) {
-        return scale(value);
     }
 
     public static float toPixels(float dp) {

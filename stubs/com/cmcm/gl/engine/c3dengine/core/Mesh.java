@@ -39,14 +39,6 @@ public class Mesh extends Object3d {
         return vertices.uvs;
     }
 
-    public Float3Buffer getVertices() {
-        return vertices.points;
-    }
-
-    public UvBuffer getTexCoords() {
-        return vertices.uvs;
-    }
-
     public int getFaceBufferLimit() {
         return faces.getBuffer().limit();
     }
@@ -67,10 +59,6 @@ public class Mesh extends Object3d {
     }
 
     public void updateColorVBO() {
-    }
-
-    public void release() {
-        destroy();
     }
 
     public static class Vertices {

@@ -10,7 +10,6 @@ public class Particle {
 
     public int index;
     public int vertex0, vertex1, vertex2, vertex3;
-    public float size = 255f;
     public final ParticleColor color = new ParticleColor();
     public final Vector3 position = new Vector3();
     public final Vector3 scale = new Vector3(1, 1, 1);
@@ -112,21 +111,12 @@ public class Particle {
         return scale.y;
     }
 
-    public float getScale() {
-        return scale.x;
-    }
-
-    public float getSize() {
-        return width;
-    }
-
     public float getAlpha() {
         return alpha;
     }
 
     public void setAlpha(float alpha) {
         this.alpha = alpha;
-        size = alpha;
         colorsDirty = true;
     }
 

@@ -218,7 +218,7 @@ public class FadingParticle {
     }
 
     public float getSize() {
-        return this.particle.getSize();
+        return this.particle.getWidth();
     }
 
     protected void syncParticle() {
@@ -249,7 +249,7 @@ public class FadingParticle {
     }
 
     public float getParticleSize() {
-        return this.particle.getScale();
+        return this.particle.getScaleX();
     }
 
     public float getPosZ() {
