@@ -4,10 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.cmcm.gl.view.GLView;
-import com.cmcm.gl.view.GLViewTreeObserver;
 import com.telbenex.base.util.StorageUtils;
-import com.telbenex.launcher.theme.base.view.ThemeDetail;
 
 import java.io.File;
 
@@ -32,9 +29,5 @@ public class ViewUtils {
             return false;
         }
         return true;
-    }
-
-    public static void removeOnGlobalLayoutListener(GLView v, GLViewTreeObserver.OnGlobalLayoutListener listener) {
-        ThemeDetail.removeLayoutListener(v, listener);
     }
 }

@@ -3,7 +3,6 @@ package com.telbenex.launcher.theme.base.view;
 import com.cmcm.gl.view.GLViewTreeObserver;
 import com.cmcm.gl.widget.GLFrameLayout;
 import com.engine.parser.animation.DimenUtils;
-import com.telbenex.launcher.theme.base.ViewUtils;
 
 class ScaleLayoutListener implements GLViewTreeObserver.OnGlobalLayoutListener {
     final ThemeDetail owner;
@@ -25,6 +24,6 @@ class ScaleLayoutListener implements GLViewTreeObserver.OnGlobalLayoutListener {
             owner.previewRenderer.scale().set(scale, scale, 1.0f);
         }
         // One-shot: removed after the first layout.
-        ViewUtils.removeOnGlobalLayoutListener(layout, this);
+        ThemeDetail.removeLayoutListener(layout, this);
     }
 }
