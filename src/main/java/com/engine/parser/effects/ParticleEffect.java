@@ -17,9 +17,9 @@ public class ParticleEffect extends TextureWidget {
     public static final String WIDTH_KEY = "width";
     protected ParticleSystem emitter;
 
-    public ParticleEffect(ThemeEngine themeEngine, int maximum, int initCount, float length, float width, int createSpeed, float particleAlpha) {
+    public ParticleEffect(ThemeEngine themeEngine, int maximum, int initCount, float width, float length, int createSpeed, float particleAlpha) {
         super(themeEngine);
-        setSceneNode(new ParticleLineSystem(maximum, initCount, length, width, createSpeed, particleAlpha));
+        setSceneNode(new ParticleLineSystem(maximum, initCount, width, length, createSpeed, particleAlpha));
         // emitter always holds the ParticleLineSystem created here. The cast in handleCommand relies
         // on this.
         this.emitter = (ParticleLineSystem) getSceneNode();
